@@ -1,0 +1,318 @@
+package com.hl.ssqsdb;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.hl.Face.FaceManager;
+import com.hl.Tooltip.FaceTwosBox;
+import com.hl.Tooltip.FaceTwosBuild;
+import com.hl.Tooltip.FaceTwosEffect;
+import com.hl.Tooltip.FaceTwosLuck;
+import com.hl.Tooltip.FaceTwosLvInfo;
+import com.hl.Tooltip.FaceTwosModel;
+import com.hl.Tooltip.FaceTwosStory;
+import com.hl.Tooltip.FaceTwosTips;
+import com.hl.Tooltip.FaceTwosVip;
+import com.hl.Tooltip.FaceTwosWarn;
+import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.MediaUtil;
+import com.hl.Util.SoundUtil;
+import com.hl.Util.TOOL;
+import com.hl.commdata.Data;
+import com.hl.commdata.Global;
+
+public class MC extends SurfaceView implements Runnable{
+	public FaceManager Face;
+	public static MID mid;
+	private Canvas canvas;
+	private SurfaceHolder holder;
+	private Bitmap buf;
+	private Canvas buf_g;
+	private byte Gc_Time=40;
+	int tempCanvasIndex;
+	public int timeIndex;
+	public int offsetY;
+	public int interval;
+	public int timeXianshi;
+	public FaceTwosWindow twosWindow;
+	public FaceTwosLvInfo twosLv;
+	public FaceTwosEffect twosEffect;
+	public FaceTwosVip twosCard;
+	public FaceTwosBuild twosBuild;
+	public FaceTwosTips twosTips;
+	public FaceTwosBox twosBox;
+	public FaceTwosLuck twosLuck;
+	public FaceTwosModel twosModel;
+	public FaceTwosWarn twosWarn;
+	/**
+	 * Order matters: initAndroid sets Data.context before InitDatas reads it, and the thread
+	 * starts last so run never sees unset fields.
+	 */
+	public MC(Context _context) {
+		super(_context);
+		initAndroid(_context);
+		Data.LoadData();
+		InitClass();
+		InitDatas();
+		InitImage();
+		MediaUtil.getDis().initMedia();
+		SoundUtil.getDis().initSound();
+		new Thread(this).start();
+	}
+	public void InitClass() {
+		Face = new FaceManager();
+		twosEffect = new FaceTwosEffect();
+		twosWindow = new FaceTwosWindow();
+		twosCard = new FaceTwosVip();
+		twosBuild=new FaceTwosBuild();
+		twosTips=new FaceTwosTips();
+		twosBox=new FaceTwosBox();
+		twosLuck=new FaceTwosLuck();
+		twosLv=new FaceTwosLvInfo();
+		twosModel=new FaceTwosModel();
+		twosWarn=new FaceTwosWarn();
+		Face.InitClass(this);
+	}
+	public void InitDatas() {
+		timeIndex=Global.FPS;
+		timeXianshi=60*30;
+		Global.VERSION="版本:"+TOOL.getVersionName(Data.context);
+	}
+	public void InitImage() {
+		
+	}
+	private void initAndroid(Context _context) {
+		Data.instance = this;
+		Data.context = _context;
+		holder = this.getHolder();
+		this.setFocusable(true);
+		this.setKeepScreenOn(true);
+		// Every frame is drawn at a fixed 1280x720, then stretched to the real screen size in run.
+		buf = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+		buf_g = new Canvas(buf);
+	}
+	public void Panit(Canvas g) {
+		Paint paint=new Paint();
+		paint.setAntiAlias(true);//设置去掉锯齿
+		paint.setDither(true);
+		// Draw order is stacking order: later layers paint over earlier ones, so the effect layer
+		// ends up on top.
+		Face.render(g,paint,this);
+		((FaceTwosLvInfo) twosLv).render(g,paint,this);
+		((FaceTwosVip) twosCard).render(g,paint,this);
+		((FaceTwosBuild) twosBuild).render(g,paint,this);
+		((FaceTwosBox) twosBox).render(g,paint,this);
+		((FaceTwosLuck)twosLuck).render(g,paint,this);
+		((FaceTwosModel)twosModel).render(g,paint,this);
+		((FaceTwosWindow) twosWindow).render(g,paint,this);
+		((FaceTwosTips) twosTips).render(g,paint,this);
+		FaceTwosStory.getDis().render(g, paint);
+		twosWarn.render(g, paint);
+		((FaceTwosEffect) twosEffect).render(g,paint,this);
+		paint.reset();
+	}
+	@Override
+	public void run() {
+		// Each pass updates, draws and sleeps; an exception in drawing or sleeping is logged and
+		// the loop goes on.
+		while (true) {
+			if (holder != null) {
+				long st = System.currentTimeMillis();
+				clearing();
+				Face.upData(this);
+				((FaceTwosVip) twosCard).upData(this);
+				((FaceTwosBuild) twosBuild).upData(this);
+				((FaceTwosBox) twosBox).upData(this);
+				((FaceTwosLuck)twosLuck).upData(this);
+				((FaceTwosLvInfo) twosLv).upData(this);
+				((FaceTwosModel)twosModel).upData(this);
+				((FaceTwosWindow) twosWindow).upData(this);
+				((FaceTwosTips) twosTips).upData(this);
+				((FaceTwosEffect) twosEffect).upData(this);
+				twosWarn.upData();
+				updateHand();
+				FaceTwosStory.getDis().update();
+				// timeXianshi drops by one every FPS+1 frames and goes back to 1800 after falling
+				// below zero.
+				timeIndex--;
+				if(timeIndex<0){
+					timeIndex=Global.FPS;
+					timeXianshi--;
+					if(timeXianshi<0){
+						timeXianshi=60*30;
+					}
+				}
+				try {
+					Panit(buf_g);
+					canvas = holder.lockCanvas();
+					if (canvas != null) {
+						canvas.drawBitmap(buf, null, new Rect(0, 0, Global.SJ_SW,Global.SJ_SH), new Paint());//画出实际bitmap
+						holder.unlockCanvasAndPost(canvas);
+					}
+					long et = System.currentTimeMillis();
+					// Pads each frame to WHITING_TIME ms: if that were 40 and the frame took 15,
+					// it sleeps 25. Slower frames are not slept at all.
+					if ((et - st) < Global.WHITING_TIME)
+						Thread.sleep(Global.WHITING_TIME - et + st);
+				} catch (Exception e) {
+					System.out.println("Mc happened error" + e.getMessage());
+				}
+			}
+		}
+	}
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent e)
+	{
+		// Touch is handled only when the device type is 0; otherwise events are still consumed and
+		// dropped.
+		if(Global.getDeviceType()==0) {
+			updatePoint(e);
+			switch (e.getAction() & MotionEvent.ACTION_MASK) {
+				case MotionEvent.ACTION_DOWN:
+					// Only the first showing layer in this order gets the event, and Face gets it
+					// only when none are showing. While the story is showing, it swallows every
+					// other action.
+					if (FaceTwosStory.getDis().show) {
+						FaceTwosStory.getDis().onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosEffect) twosEffect).show == true) {
+						((FaceTwosEffect) twosEffect).onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosTips) twosTips).show == true) {
+						((FaceTwosTips) twosTips).onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosWindow) twosWindow).show == true) {
+						((FaceTwosWindow) twosWindow).onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosVip) twosCard).show == true) {
+						((FaceTwosVip) twosCard).onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosBuild) twosBuild).show == true) {
+						((FaceTwosBuild) twosBuild).onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosBox) twosBox).show == true) {
+						((FaceTwosBox) twosBox).onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosLuck) twosLuck).show == true) {
+						((FaceTwosLuck) twosLuck).onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosLvInfo) twosLv).show == true) {
+						((FaceTwosLvInfo) twosLv).onTouchDown(pointX1, pointY1);
+					} else if (((FaceTwosModel) twosModel).show == true) {
+						((FaceTwosModel) twosModel).onTouchDown(pointX1, pointY1);
+					} else Face.onTouchDown(pointX1, pointY1);
+					break;
+				case MotionEvent.ACTION_UP:
+					if (FaceTwosStory.getDis().show) {
+					} else if (((FaceTwosEffect) twosEffect).show == true) {
+						((FaceTwosEffect) twosEffect).onTouchUp(pointX1, pointY1);
+					} else if (((FaceTwosTips) twosTips).show == true) {
+						((FaceTwosTips) twosTips).onTouchUp(pointX1, pointY1);
+					} else if (((FaceTwosWindow) twosWindow).show == true) {
+						((FaceTwosWindow) twosWindow).onTouchUp(pointX1, pointY1);
+					} else if (((FaceTwosVip) twosCard).show == true) {
+						((FaceTwosVip) twosCard).onTouchUp(pointX1, pointY1);
+					} else if (((FaceTwosBuild) twosBuild).show == true) {
+						((FaceTwosBuild) twosBuild).onTouchUp(pointX1, pointY1);
+					} else if (((FaceTwosBox) twosBox).show == true) {
+						((FaceTwosBox) twosBox).onTouchUp(pointX1, pointY1);
+					} else if (((FaceTwosLuck) twosLuck).show == true) {
+						((FaceTwosLuck) twosLuck).onTouchUp(pointX1, pointY1);
+					} else if (((FaceTwosLvInfo) twosLv).show == true) {
+						((FaceTwosLvInfo) twosLv).onTouchUp(pointX1, pointY1);
+					} else if (((FaceTwosModel) twosModel).show == true) {
+						((FaceTwosModel) twosModel).onTouchUp(pointX1, pointY1);
+					} else Face.onTouchUp(pointX1, pointY1);
+					break;
+				case MotionEvent.ACTION_MOVE:
+					if (FaceTwosStory.getDis().show) {
+					} else if (((FaceTwosEffect) twosEffect).show == true) {
+					} else if (((FaceTwosTips) twosTips).show == true) {
+					} else if (((FaceTwosWindow) twosWindow).show == true) {
+					} else if (((FaceTwosVip) twosCard).show == true) {
+						((FaceTwosVip) twosCard).onTouchMove(pointX1, pointY1);
+					} else if (((FaceTwosBuild) twosBuild).show == true) {
+					} else if (((FaceTwosBox) twosBox).show == true) {
+					} else if (((FaceTwosLuck) twosLuck).show == true) {
+					} else if (((FaceTwosLvInfo) twosLv).show == true) {
+					} else if (((FaceTwosModel) twosModel).show == true) {
+						((FaceTwosModel) twosModel).onTouchMove(pointX1, pointY1);
+					} else Face.onTouchMove(pointX1, pointY1);
+					break;
+				// A second finger goes to Face only, using the second scaled point.
+				case MotionEvent.ACTION_POINTER_DOWN:
+					if (FaceTwosStory.getDis().show) {
+					} else if (((FaceTwosEffect) twosEffect).show == true) {
+					} else if (((FaceTwosTips) twosTips).show == true) {
+					} else if (((FaceTwosWindow) twosWindow).show == true) {
+					} else if (((FaceTwosVip) twosCard).show == true) {
+					} else if (((FaceTwosBuild) twosBuild).show == true) {
+					} else if (((FaceTwosBox) twosBox).show == true) {
+					} else if (((FaceTwosLuck) twosLuck).show == true) {
+					} else if (((FaceTwosLvInfo) twosLv).show == true) {
+					} else if (((FaceTwosModel) twosModel).show == true) {
+					} else Face.onTouchDown(pointX2, pointY2);
+					break;
+				case MotionEvent.ACTION_POINTER_UP:
+					if (FaceTwosStory.getDis().show) {
+					} else if (((FaceTwosEffect) twosEffect).show == true) {
+					} else if (((FaceTwosTips) twosTips).show == true) {
+					} else if (((FaceTwosVip) twosCard).show == true) {
+					} else if (((FaceTwosBuild) twosBuild).show == true) {
+					} else if (((FaceTwosWindow) twosWindow).show == true) {
+					} else if (((FaceTwosBox) twosBox).show == true) {
+					} else if (((FaceTwosLuck) twosLuck).show == true) {
+					} else if (((FaceTwosLvInfo) twosLv).show == true) {
+					} else if (((FaceTwosModel) twosModel).show == true) {
+					} else Face.onTouchUp(pointX2, pointY2);
+					break;
+			}
+		}
+		// Returning true keeps the rest of the gesture coming to this view.
+		return true;
+	}
+	private float pointX1;
+	private float pointY1;
+	
+	private float pointX2;
+	private float pointY2;
+	// 把屏幕坐标换算到 1280x720 的绘制坐标
+	private void updatePoint(MotionEvent e) {
+		int index = e.getActionIndex();
+		// Both points come from the pointer that caused the event, not from fixed pointer slots.
+		if(e.getPointerCount()==2)
+		{
+			pointX2 = e.getX(index);
+			pointY2 = e.getY(index);
+			pointX2 =  pointX2 * 1280.0F / Global.SJ_SW;
+			pointY2 =  pointY2 * 720.0F / Global.SJ_SH;
+		}
+		pointX1 = e.getX(index);
+		pointY1 = e.getY(index);
+		// Scales screen pixels to the 1280x720 canvas, e.g. x 960 on a 1920-wide screen becomes
+		// 640.
+		pointX1 =  pointX1 * 1280.0F / Global.SJ_SW;
+		pointY1 =  pointY1 * 720.0F / Global.SJ_SH;
+	}
+	//清理GC
+		private void clearing(){
+			// Forces a collection once every 41 frames.
+			Gc_Time--;
+			if(Gc_Time<0){
+				Gc_Time=40;
+				System.gc();
+			}
+		}
+		private void updateHand() {
+			interval++;
+			// offsetY rises for the first FPS/2 frames of each cycle and falls for the rest; it
+			// returns to its start each cycle only when FPS is even.
+			if (interval <=Global.FPS/2) {
+				offsetY++;
+			} else {
+				offsetY--;
+			}
+			if (interval >=Global.FPS) {
+				interval = 0;
+			}
+		}
+}
