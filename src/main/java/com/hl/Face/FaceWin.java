@@ -110,7 +110,7 @@ public class FaceWin extends FaceBase {
 				this.taskData[1] = 1;
 			}
 			// 2、拾取完关卡内的星星或水果
-			if (Data.instance.Face.Game.rewardM.starNum <= GameData.curGameGetGold) {
+			if (Data.instance.Face.Game.rewardM.starNum <= GameData.curGameGetStar) {
 				this.curLevelStar++;
 				this.taskData[2] = 1;
 			}
