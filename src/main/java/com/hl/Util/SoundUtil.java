@@ -1,5 +1,6 @@
 package com.hl.Util;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
@@ -28,8 +29,8 @@ public class SoundUtil {
 						.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build())
 				.build();
 		for (int i = 0; i < SOUND_NUM; i++) {
-			try {
-				soundIds[i] = pool.load(Data.context.getAssets().openFd("sound/sound" + i + ".wav"), 1);
+			try (AssetFileDescriptor fd = Data.context.getAssets().openFd("sound/sound" + i + ".wav")) {
+				soundIds[i] = pool.load(fd, 1);
 			} catch (Exception e) {
 				e.printStackTrace();
 				soundIds[i] = 0;
