@@ -24,7 +24,7 @@ public class MediaUtil {
 		releaseAll();
 	}
 
-	public void play(int id, boolean loop) {
+	public synchronized void play(int id, boolean loop) {
 		if (Data.isMusic == 0) {
 			return;
 		}
@@ -52,7 +52,7 @@ public class MediaUtil {
 		}
 	}
 
-	public void pauseAll() {
+	public synchronized void pauseAll() {
 		try {
 			if (player != null && player.isPlaying()) {
 				player.pause();
@@ -62,7 +62,7 @@ public class MediaUtil {
 		}
 	}
 
-	public void releaseAll() {
+	public synchronized void releaseAll() {
 		if (player != null) {
 			player.release();
 			player = null;

@@ -37,7 +37,7 @@ public class Host {
 		// Robolectric's MediaPlayer needs media info for each data source: the host gives it.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		ActivityController<SplashAdActivity> splash = Robolectric.buildActivity(SplashAdActivity.class).setup();
-		Intent next = shadowOf(splash.get()).getNextStartedActivity();
+		Intent next = shadowOf(splash.get()).getNextStartedActivityForResult().intent;
 		Host host = new Host();
 		host.midController = Robolectric.buildActivity(MID.class, next).setup();
 		host.mid = host.midController.get();
