@@ -3,19 +3,10 @@ package com.hl.ssqsdb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-
 import com.hl.Face.FaceChooseMode;
 import com.hl.Face.FaceManager;
-import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CatalogueTest {
 	@Test
 	public void cursorMovesOverTheEntriesAndTheTextFollows() {
-		TOOL.SaveStr(save(), RuntimeEnvironment.getApplication());
+		TOOL.SaveStr(Host.save(), RuntimeEnvironment.getApplication());
 		Host host = Host.start();
 		String data = Data.SaveData();
 		FaceChooseMode cat = MID.mc.Face.ChooseMode;
@@ -51,27 +42,6 @@ public class CatalogueTest {
 	}
 
 	private static boolean shown(String words) {
-		List<String> out = new ArrayList<>();
-		MID.mc.Panit(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				out.add(text);
-			}
-		});
-		return out.stream().anyMatch(t -> t.contains(words));
-	}
-
-	/** A save of today with the sign-in done, so the menu opens with no popup. */
-	private static String save() {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = MathUtils.getCurrentDate();
-		f[2] = MathUtils.getCurrentDate();
-		f[3] = "2";
-		f[4] = "2000";
-		f[6] = "1";
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		return String.join("|", f) + "|";
+		return Host.texts().stream().anyMatch(t -> t.contains(words));
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
-import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -20,9 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 public class ChooseLevelTest {
 	@Test
 	public void openLevelOpensItsInfoAndStartsIt() {
-		TOOL.SaveStr(save(3), RuntimeEnvironment.getApplication());
+		// Levels 1..3 open, no stars, one of each item.
+		TOOL.SaveStr(Host.save("6=3", "27=1", "28=1", "29=1"), RuntimeEnvironment.getApplication());
 		Host host = Host.start();
-		toLevelChoice(host);
+		host.toLevelChoice();
 
 		// The cursor starts on the furthest open level (3); one step left is level 2.
 		host.press("DPAD_LEFT");
@@ -37,26 +37,5 @@ public class ChooseLevelTest {
 		// The level's map is loaded and the game runs.
 		assertTrue(Data.instance.Face.Game.mapTitle.mapWidth > 1280);
 		assertEquals(FaceGame.gameIng, Data.instance.Face.Game.getGameState());
-	}
-
-	/** Main menu → Start → hub (its first-entry tips closed) → Fight → level choice. */
-	private static void toLevelChoice(Host host) {
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_DIALOG, 20000));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), 10000));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_ChooseLv, 20000));
-		host.settle(500);
-	}
-
-	/** A save signed in today (no sign-in popup) with levels 1..maxLv open and no stars. */
-	private static String save(int maxLv) {
-		String d = MathUtils.getCurrentDate();
-		StringBuilder s = new StringBuilder("0|" + d + "|" + d + "|2|2000|0|" + maxLv + "|0|1|1|0|0|0|0|0|-1|0|0|0|");
-		for (int i = 19; i < 132; i++) {
-			s.append(i >= 27 && i < 30 ? "1|" : "0|");
-		}
-		return s.toString();
 	}
 }

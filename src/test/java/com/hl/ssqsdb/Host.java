@@ -1,22 +1,37 @@
 package com.hl.ssqsdb;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
+import com.hl.Face.FaceDialogue;
+import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
+import com.hl.Tooltip.FaceTwosGuide;
+import com.hl.Util.MathUtils;
+import com.hl.Util.MediaUtil;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -144,6 +159,136 @@ public class Host {
 			frame().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println(n + " " + key + " " + state());
+	}
+
+	/**
+	 * A save of today with the sign-in done, so the menu opens with no popup, changed at each
+	 * "index=value" (layout in jobs.md "Save"). Unchanged it has 2000 gold, level 1 open, music and
+	 * sound on, no mount fighting and no items.
+	 */
+	public static String save(String... set) {
+		String[] f = new String[132];
+		Arrays.fill(f, "0");
+		f[1] = MathUtils.getCurrentDate();
+		f[2] = MathUtils.getCurrentDate();
+		f[3] = "2";
+		f[4] = "2000";
+		f[6] = "1";
+		f[8] = f[9] = "1";
+		f[15] = "-1";
+		for (String s : set) {
+			f[Integer.parseInt(s.substring(0, s.indexOf('=')))] = s.substring(s.indexOf('=') + 1);
+		}
+		return String.join("|", f) + "|";
+	}
+
+	/** Yesterday, written as the save writes dates (yyyyMMdd). */
+	public static String yesterday() {
+		return new SimpleDateFormat("yyyyMMdd", Locale.US)
+				.format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+	}
+
+	/**
+	 * Waits for the hub, its panels slid in (input is dropped before), and closes the package
+	 * offer it may show on entry.
+	 */
+	public void toHub() throws Exception {
+		assertTrue(waitFor(() -> FaceManager.CanvasIndex == 13, 15000));
+		Field showP = FaceDialogue.class.getDeclaredField("showP");
+		Field x2 = FaceDialogue.class.getDeclaredField("x2");
+		showP.setAccessible(true);
+		x2.setAccessible(true);
+		FaceDialogue hub = MID.mc.Face.Dialog;
+		assertTrue(waitFor(() -> {
+			try {
+				return !showP.getBoolean(hub) && x2.getInt(hub) <= 0;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}, 10000));
+		settle(100);
+		if (popup().equals("tips")) {
+			press("BACK");
+		}
+	}
+
+	/** Main menu → Start → hub, waiting for its first-entry package offer and closing it. */
+	public void menuToHub() {
+		menuToHub(15000);
+	}
+
+	/** As menuToHub(), giving the hub ms to come. */
+	private void menuToHub(long ms) {
+		press("DPAD_CENTER");
+		assertTrue(waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_DIALOG, ms));
+		assertTrue(waitFor(() -> popup().equals("tips"), 10000));
+		press("BACK");
+	}
+
+	/** Main menu → Start → hub (its first-entry tips closed) → Fight → level choice. */
+	public void toLevelChoice() {
+		menuToHub(20000);
+		press("DPAD_CENTER");
+		assertTrue(waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_ChooseLv, 20000));
+		settle(500);
+	}
+
+	/**
+	 * Starts the game, closes the sign-in box if it opens, then main menu → hub → Fight → OK on the
+	 * highest open level → Start, past the guide and goals.
+	 */
+	public static Host enterLevel() {
+		Host host = Host.start();
+		host.waitFor(() -> popup().equals("box"), 5000);
+		host.press("BACK");
+		host.press("DPAD_CENTER");
+		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13 && popup().equals("tips"), 20000));
+		host.press("BACK");
+		host.press("DPAD_CENTER");
+		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, 20000));
+		host.press("DPAD_CENTER");
+		assertTrue(host.waitFor(() -> popup().equals("lvinfo"), 5000));
+		host.press("DPAD_CENTER");
+		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6
+				&& (GameData.curLv != 1 || FaceTwosGuide.getDis().show), 30000));
+		if (GameData.curLv == 1) {
+			host.press("BACK");
+		}
+		assertTrue(host.waitFor(() -> popup().equals("tips"), 10000));
+		assertTrue(host.waitFor(() -> popup().equals("-"), 15000));
+		return host;
+	}
+
+	/**
+	 * In a level: scrolls the view to the map's end and puts the player near it, on screen at
+	 * x 1180, y 300. Hold the game loop meanwhile (Data.isRuning false, as the pay screen does).
+	 */
+	public static void toMapEnd() {
+		FaceGame game = MID.mc.Face.Game;
+		GameData.setScreenX(-(game.mapTitle.getMapWidth() - 1280) - GameData.getScreenX());
+		GameData.setScreenY(-GameData.getScreenY());
+		game.player.x = 1180;
+		game.player.y = 300;
+	}
+
+	/** The texts the game draws on a frame now. */
+	public static List<String> texts() {
+		List<String> out = new ArrayList<>();
+		MID.mc.Panit(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				out.add(text);
+			}
+		});
+		return out;
+	}
+
+	/** Whether MediaUtil's player (the music) is playing. */
+	public static boolean musicPlaying() throws Exception {
+		Field f = MediaUtil.class.getDeclaredField("player");
+		f.setAccessible(true);
+		MediaPlayer p = (MediaPlayer) f.get(MediaUtil.getDis());
+		return p != null && p.isPlaying();
 	}
 
 	static void sleep(long ms) {

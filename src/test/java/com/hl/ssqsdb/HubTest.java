@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.hl.Face.FaceDialogue;
 import com.hl.Face.FaceManager;
-import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
-
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +19,10 @@ public class HubTest {
 
 	@Test
 	public void everyHubButtonLeadsWhereItShould() throws Exception {
-		TOOL.SaveStr(save(), RuntimeEnvironment.getApplication());
+		TOOL.SaveStr(Host.save(), RuntimeEnvironment.getApplication());
 		host = Host.start();
 		host.press("DPAD_CENTER");
-		toHub();
+		host.toHub();
 		FaceDialogue hub = MID.mc.Face.Dialog;
 		assertEquals(9, hub.Option);
 		host.keys("DPAD_LEFT", "DPAD_CENTER");
@@ -55,44 +51,6 @@ public class HubTest {
 		}
 		assertTrue(key, host.waitFor(() -> FaceManager.CanvasIndex == face, 15000));
 		host.press("BACK");
-		toHub();
-	}
-
-	/**
-	 * Waits for the hub, its panels slid in (input is dropped before), and closes the package
-	 * offer it may show on entry.
-	 */
-	private void toHub() throws Exception {
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, 15000));
-		Field showP = FaceDialogue.class.getDeclaredField("showP");
-		Field x2 = FaceDialogue.class.getDeclaredField("x2");
-		showP.setAccessible(true);
-		x2.setAccessible(true);
-		FaceDialogue hub = MID.mc.Face.Dialog;
-		assertTrue(host.waitFor(() -> {
-			try {
-				return !showP.getBoolean(hub) && x2.getInt(hub) <= 0;
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		}, 10000));
-		host.settle(100);
-		if (Host.popup().equals("tips")) {
-			host.press("BACK");
-		}
-	}
-
-	/** A save of today with the sign-in done, so the menu opens with no popup. */
-	private static String save() {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = MathUtils.getCurrentDate();
-		f[2] = MathUtils.getCurrentDate();
-		f[3] = "2";
-		f[4] = "2000";
-		f[6] = "1";
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		return String.join("|", f) + "|";
+		host.toHub();
 	}
 }

@@ -1,13 +1,9 @@
 package com.hl.ssqsdb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.hl.Face.FaceManager;
-import com.hl.Tooltip.FaceTwosGuide;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
-import com.hl.commdata.GameData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 public class ItemsTest {
 	@Test
 	public void anOwnedItemIsUsedAndAMissingOneBoughtWithGold() {
-		TOOL.SaveStr(save(1, 1, 0), RuntimeEnvironment.getApplication());
-		Host host = enterLevel();
+		// An old save (the sign-in opens) with one heal, one shield and no clearing item.
+		TOOL.SaveStr(Host.save("1=11112233", "2=11112233", "3=0", "27=1", "28=1", "29=0"),
+				RuntimeEnvironment.getApplication());
+		Host host = Host.enterLevel();
 
 		host.press("DPAD_DOWN");
 		assertEquals("build", Host.popup());
@@ -40,41 +38,5 @@ public class ItemsTest {
 		assertEquals(2000 - 200, Data.getStone());
 		assertEquals(200, Data.gameDayUseGoldNum);
 		assertEquals("effect", Host.popup());
-	}
-
-	/** The default save with the given item counts (layout in jobs.md "Save"). */
-	private static String save(int heal, int shield, int clear) {
-		StringBuilder s = new StringBuilder("0|11112233|11112233|0|2000|0|1|0|1|1|0|0|0|0|0|-1|0|0|0|");
-		for (int i = 0; i < 8; i++) {
-			s.append("0|");
-		}
-		s.append(heal + "|" + shield + "|" + clear + "|");
-		for (int i = 0; i < 102; i++) {
-			s.append("0|");
-		}
-		return s.toString();
-	}
-
-	/** Main menu → hub → Fight → OK on the highest open level → Start, past the guide and goals. */
-	private static Host enterLevel() {
-		Host host = Host.start();
-		host.waitFor(() -> Host.popup().equals("box"), 5000);
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13 && Host.popup().equals("tips"), 20000));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, 20000));
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> Host.popup().equals("lvinfo"), 5000));
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6
-				&& (GameData.curLv != 1 || FaceTwosGuide.getDis().show), 30000));
-		if (GameData.curLv == 1) {
-			host.press("BACK");
-		}
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), 10000));
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), 15000));
-		return host;
 	}
 }

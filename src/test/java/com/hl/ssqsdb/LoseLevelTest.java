@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
-import com.hl.Tooltip.FaceTwosGuide;
 import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.TOOL;
 import com.hl.commdata.GameData;
@@ -25,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 public class LoseLevelTest {
 	@Test
 	public void hpZeroOffersReliveAndUnpaidShowsTheLoseScreen() {
-		TOOL.SaveStr(save(2), RuntimeEnvironment.getApplication());
-		Host host = enterLevel();
+		// An old save (the sign-in opens) with levels 1..2 open and one of each item.
+		TOOL.SaveStr(Host.save("1=11112233", "2=11112233", "3=0", "6=2", "27=1", "28=1", "29=1"),
+				RuntimeEnvironment.getApplication());
+		Host host = Host.enterLevel();
 		assertEquals(2, GameData.curLv);
 		FaceGame game = MID.mc.Face.Game;
 
@@ -47,41 +48,5 @@ public class LoseLevelTest {
 		assertEquals(GameData.PAY_ID_RELIVE, DangBeiPort.getInstance().payId);
 		assertEquals("-", Host.popup());
 		assertEquals(6, FaceManager.CanvasIndex);
-	}
-
-	/** The default save with MaxLv set (layout in jobs.md "Save"). */
-	private static String save(int maxLv) {
-		StringBuilder s = new StringBuilder("0|11112233|11112233|0|2000|0|" + maxLv + "|0|1|1|0|0|0|0|0|-1|0|0|0|");
-		for (int i = 0; i < 8; i++) {
-			s.append("0|");
-		}
-		s.append("1|1|1|");
-		for (int i = 0; i < 102; i++) {
-			s.append("0|");
-		}
-		return s.toString();
-	}
-
-	/** Main menu → hub → Fight → OK on the highest open level → Start, past the guide and goals. */
-	private static Host enterLevel() {
-		Host host = Host.start();
-		host.waitFor(() -> Host.popup().equals("box"), 5000);
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13 && Host.popup().equals("tips"), 20000));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, 20000));
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> Host.popup().equals("lvinfo"), 5000));
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6
-				&& (GameData.curLv != 1 || FaceTwosGuide.getDis().show), 30000));
-		if (GameData.curLv == 1) {
-			host.press("BACK");
-		}
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), 10000));
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), 15000));
-		return host;
 	}
 }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.hl.Face.FaceManager;
-import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 
 import java.security.Permission;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MenuExitTest {
 	@Test
 	public void backAsksCancelKeepsTheGameConfirmEndsIt() {
-		TOOL.SaveStr(save(), RuntimeEnvironment.getApplication());
+		TOOL.SaveStr(Host.save(), RuntimeEnvironment.getApplication());
 		Host host = Host.start();
 		host.press("BACK");
 		assertEquals("tips", Host.popup());
@@ -52,19 +50,5 @@ public class MenuExitTest {
 		} finally {
 			System.setSecurityManager(before);
 		}
-	}
-
-	/** A save of today with the sign-in done, so the menu opens with no popup. */
-	private static String save() {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = MathUtils.getCurrentDate();
-		f[2] = MathUtils.getCurrentDate();
-		f[3] = "2";
-		f[4] = "2000";
-		f[6] = "1";
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		return String.join("|", f) + "|";
 	}
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.hl.Face.FaceManager;
 import com.hl.Face.FaceMenu;
-import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.GameData;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MenuTest {
 	@Test
 	public void arrowsWrapOverTheButtonsAndOkOrTouchOpensThem() {
-		TOOL.SaveStr(save(), RuntimeEnvironment.getApplication());
+		TOOL.SaveStr(Host.save(), RuntimeEnvironment.getApplication());
 		Host host = Host.start();
 		FaceMenu menu = MID.mc.Face.Menu;
 		assertEquals(2, menu.Option);
@@ -36,19 +33,5 @@ public class MenuTest {
 		host.tap(663, 492);
 		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, 15000));
 		assertEquals(0, GameData.curMode);
-	}
-
-	/** A save of today with the sign-in done, so the menu opens with no popup. */
-	private static String save() {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = MathUtils.getCurrentDate();
-		f[2] = MathUtils.getCurrentDate();
-		f[3] = "2";
-		f[4] = "2000";
-		f[6] = "1";
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		return String.join("|", f) + "|";
 	}
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
-import com.hl.Tooltip.FaceTwosGuide;
-import com.hl.commdata.GameData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PauseQuitTest {
 	@Test
 	public void backPausesAndMenuQuitsToTheHub() {
-		Host host = enterLevel();
+		Host host = Host.enterLevel();
 		FaceGame game = MID.mc.Face.Game;
 
 		host.press("BACK");
@@ -28,28 +26,5 @@ public class PauseQuitTest {
 		assertEquals(6, FaceManager.CanvasIndex);
 		host.press("DPAD_CENTER"); // OK is preselected
 		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, 20000));
-	}
-
-	/** Main menu → hub → Fight → OK on the highest open level → Start, past the guide and goals. */
-	private static Host enterLevel() {
-		Host host = Host.start();
-		host.waitFor(() -> Host.popup().equals("box"), 5000);
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13 && Host.popup().equals("tips"), 20000));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, 20000));
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> Host.popup().equals("lvinfo"), 5000));
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6
-				&& (GameData.curLv != 1 || FaceTwosGuide.getDis().show), 30000));
-		if (GameData.curLv == 1) {
-			host.press("BACK");
-		}
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), 10000));
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), 15000));
-		return host;
 	}
 }

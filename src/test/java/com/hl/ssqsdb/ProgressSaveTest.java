@@ -8,11 +8,6 @@ import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 
-import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.Locale;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ProgressSaveTest {
 	@Test
 	public void changesSavedAtAFaceChangeLoadBack() {
-		String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.US)
-				.format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
-		TOOL.SaveStr(save("2=" + yesterday, "3=0", "14=1"), RuntimeEnvironment.getApplication());
+		String yesterday = Host.yesterday();
+		TOOL.SaveStr(Host.save("2=" + yesterday, "3=0", "14=1"), RuntimeEnvironment.getApplication());
 		Host host = Host.start();
 		assertTrue(host.waitFor(() -> Host.popup().equals("box"), 5000));
 		host.keys("DPAD_LEFT", "DPAD_CENTER");
@@ -53,22 +47,5 @@ public class ProgressSaveTest {
 		assertEquals(0, Data.isMusic);
 		assertEquals(0, Data.isSound);
 		assertEquals(0, Data.RankPackage);
-	}
-
-	/** A save of today with the sign-in done, changed at "index=value". */
-	private static String save(String... set) {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = MathUtils.getCurrentDate();
-		f[2] = MathUtils.getCurrentDate();
-		f[3] = "2";
-		f[4] = "2000";
-		f[6] = "1";
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		for (String s : set) {
-			f[Integer.parseInt(s.substring(0, s.indexOf('=')))] = s.substring(s.indexOf('=') + 1);
-		}
-		return String.join("|", f) + "|";
 	}
 }

@@ -3,17 +3,9 @@ package com.hl.ssqsdb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.hl.Face.FaceDialogue;
 import com.hl.Face.FaceManager;
-import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
-
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +24,8 @@ public class RewardRulesTest {
 
 	@Test
 	public void aRewardClaimedTwicePaysOnceAndARefusedClaimChangesNothing() throws Exception {
-		String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.US)
-				.format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
-		TOOL.SaveStr(save("2=" + yesterday, "3=0", "6=2", "14=1", "16=1"), RuntimeEnvironment.getApplication());
+		String yesterday = Host.yesterday();
+		TOOL.SaveStr(Host.save("2=" + yesterday, "3=0", "6=2", "14=1", "16=1"), RuntimeEnvironment.getApplication());
 		host = Host.start();
 		assertTrue(host.waitFor(() -> Host.popup().equals("box"), 5000));
 		host.tap(518, 512);
@@ -43,7 +34,7 @@ public class RewardRulesTest {
 		refused("DPAD_CENTER");
 
 		host.keys("BACK", "DPAD_CENTER");
-		toHub();
+		host.toHub();
 		host.tap(588, 631);
 		int stone = Data.getStone();
 		assertTrue(stone >= 3500 && stone <= 4000);
@@ -59,7 +50,7 @@ public class RewardRulesTest {
 		refused("TAP:967,629");
 
 		host.press("BACK");
-		toHub();
+		host.toHub();
 		host.tap(864, 651);
 		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 28, 15000));
 		host.tap(961, 271);
@@ -76,46 +67,5 @@ public class RewardRulesTest {
 		host.press(key);
 		assertTrue(key, MID.mc.twosWarn.show);
 		assertEquals(key, before, Data.SaveData());
-	}
-
-	/**
-	 * Waits for the hub, its panels slid in (input is dropped before), and closes the package
-	 * offer it may show on entry.
-	 */
-	private void toHub() throws Exception {
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, 15000));
-		Field showP = FaceDialogue.class.getDeclaredField("showP");
-		Field x2 = FaceDialogue.class.getDeclaredField("x2");
-		showP.setAccessible(true);
-		x2.setAccessible(true);
-		FaceDialogue hub = MID.mc.Face.Dialog;
-		assertTrue(host.waitFor(() -> {
-			try {
-				return !showP.getBoolean(hub) && x2.getInt(hub) <= 0;
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		}, 10000));
-		host.settle(100);
-		if (Host.popup().equals("tips")) {
-			host.press("BACK");
-		}
-	}
-
-	/** A save of today with the sign-in done, changed at "index=value". */
-	private static String save(String... set) {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = MathUtils.getCurrentDate();
-		f[2] = MathUtils.getCurrentDate();
-		f[3] = "2";
-		f[4] = "2000";
-		f[6] = "1";
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		for (String s : set) {
-			f[Integer.parseInt(s.substring(0, s.indexOf('=')))] = s.substring(s.indexOf('=') + 1);
-		}
-		return String.join("|", f) + "|";
 	}
 }

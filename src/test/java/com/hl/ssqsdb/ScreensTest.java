@@ -17,7 +17,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -45,11 +48,12 @@ public class ScreensTest {
 		System.setErr(tee(err));
 		dir.mkdirs();
 		// Every level open, two stars on the first ten, so locked, open and starred cells all show.
-		StringBuilder save = new StringBuilder("0|11112233|11112233|0|2000|0|28|0|1|1|0|0|0|0|0|-1|0|0|0|");
-		for (int i = 19; i < 132; i++) {
-			save.append(i >= 27 && i < 30 ? "1|" : i >= 30 && i < 40 ? "2|" : "0|");
+		List<String> save = new ArrayList<>(
+				Arrays.asList("1=11112233", "2=11112233", "3=0", "6=28", "27=1", "28=1", "29=1"));
+		for (int i = 30; i < 40; i++) {
+			save.add(i + "=2");
 		}
-		TOOL.SaveStr(save.toString(), RuntimeEnvironment.getApplication());
+		TOOL.SaveStr(Host.save(save.toArray(new String[0])), RuntimeEnvironment.getApplication());
 		try {
 			host = Host.start();
 			walk();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.hl.Face.FaceManager;
-import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -26,9 +25,10 @@ public class SkipLevelTest {
 
 	@Test
 	public void skipOpensNextLevelOnlyWhenPaid() {
-		TOOL.SaveStr(save(3), RuntimeEnvironment.getApplication());
+		// Levels 1..3 open, no stars, one of each item.
+		TOOL.SaveStr(Host.save("6=3", "27=1", "28=1", "29=1"), RuntimeEnvironment.getApplication());
 		Host host = Host.start();
-		toLevelChoice(host);
+		host.toLevelChoice();
 
 		// Level 3, the furthest open one, then Skip, then OK on the pay window: unpaid.
 		host.keys("DPAD_CENTER", "DPAD_RIGHT", "DPAD_CENTER");
@@ -53,26 +53,5 @@ public class SkipLevelTest {
 
 	private static String savedMaxLv() {
 		return TOOL.readString(Data.context).split("\\|")[6];
-	}
-
-	/** Main menu → Start → hub (its first-entry tips closed) → Fight → level choice. */
-	private static void toLevelChoice(Host host) {
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_DIALOG, 20000));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), 10000));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_ChooseLv, 20000));
-		host.settle(500);
-	}
-
-	/** A save signed in today (no sign-in popup) with levels 1..maxLv open and no stars. */
-	private static String save(int maxLv) {
-		String d = MathUtils.getCurrentDate();
-		StringBuilder s = new StringBuilder("0|" + d + "|" + d + "|2|2000|0|" + maxLv + "|0|1|1|0|0|0|0|0|-1|0|0|0|");
-		for (int i = 19; i < 132; i++) {
-			s.append(i >= 27 && i < 30 ? "1|" : "0|");
-		}
-		return s.toString();
 	}
 }

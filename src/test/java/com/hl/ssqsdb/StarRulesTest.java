@@ -57,10 +57,7 @@ public class StarRulesTest {
 		GameData.curGameGetGold = gold;
 		int stone = Data.getStone();
 		if (game.gameState == FaceGame.gameIng) {
-			GameData.setScreenX(-(game.mapTitle.getMapWidth() - 1280) - GameData.getScreenX());
-			GameData.setScreenY(-GameData.getScreenY());
-			game.player.x = 1180;
-			game.player.y = 300;
+			Host.toMapEnd();
 		}
 		game.setGameState(FaceGame.gameIng);
 		Data.isRuning = true;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
-import com.hl.Tooltip.FaceTwosGuide;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WinLevelTest {
 	@Test
 	public void winOpensTheNextLevelGivesAFreeChestAndIsSaved() {
-		Host host = enterLevel();
+		Host host = Host.enterLevel();
 		FaceGame game = MID.mc.Face.Game;
 		placeNearMapEnd(host);
 		assertTrue(host.waitFor(() -> game.gameState == FaceGame.gameWin, 15000));
@@ -50,38 +49,11 @@ public class WinLevelTest {
 		assertEquals("2", TOOL.readString(Data.context).split("\\|")[6]); // MaxLv
 	}
 
-	/** Main menu → hub → Fight → OK on the highest open level → Start, past the guide and goals. */
-	private static Host enterLevel() {
-		Host host = Host.start();
-		host.waitFor(() -> Host.popup().equals("box"), 5000);
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13 && Host.popup().equals("tips"), 20000));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, 20000));
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> Host.popup().equals("lvinfo"), 5000));
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6
-				&& (GameData.curLv != 1 || FaceTwosGuide.getDis().show), 30000));
-		if (GameData.curLv == 1) {
-			host.press("BACK");
-		}
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), 10000));
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), 15000));
-		return host;
-	}
-
 	/** Holds the game loop (as the pay screen does) while the view and the player are moved. */
 	private static void placeNearMapEnd(Host host) {
-		FaceGame game = MID.mc.Face.Game;
 		Data.isRuning = false;
 		host.settle(500);
-		GameData.setScreenX(-(game.mapTitle.getMapWidth() - 1280) - GameData.getScreenX());
-		GameData.setScreenY(-GameData.getScreenY());
-		game.player.x = 1180;
-		game.player.y = 300;
+		Host.toMapEnd();
 		Data.isRuning = true;
 	}
 }
