@@ -1,5 +1,6 @@
 package com.hl.ssqsdb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.hl.Face.FaceDialogue;
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
+import com.hl.GameMain.GamePlayer;
 import com.hl.Tooltip.FaceTwosGuide;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
@@ -214,23 +216,85 @@ public class Host {
 
 	/** Main menu → Start → hub, waiting for its first-entry package offer and closing it. */
 	public void menuToHub() {
-		menuToHub(15000);
+		menuToHub(15000, 10000);
 	}
 
-	/** As menuToHub(), giving the hub ms to come. */
-	private void menuToHub(long ms) {
+	/** As menuToHub(), giving the hub hubMs and then the offer offerMs to come. */
+	private void menuToHub(long hubMs, long offerMs) {
 		press("DPAD_CENTER");
-		assertTrue(waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_DIALOG, ms));
-		assertTrue(waitFor(() -> popup().equals("tips"), 10000));
+		assertTrue(waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_DIALOG, hubMs));
+		assertTrue(waitFor(() -> popup().equals("tips"), offerMs));
 		press("BACK");
 	}
 
 	/** Main menu → Start → hub (its first-entry tips closed) → Fight → level choice. */
 	public void toLevelChoice() {
-		menuToHub(20000);
+		menuToHub(20000, 10000);
+		hubToLevelChoice();
+	}
+
+	/** Hub → Fight → level choice. */
+	public void hubToLevelChoice() {
 		press("DPAD_CENTER");
 		assertTrue(waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_ChooseLv, 20000));
 		settle(500);
+	}
+
+	/**
+	 * From the start, the sign-in box open: closes it (BACK, unwaited), then main menu → Start → hub,
+	 * its package offer closed.
+	 */
+	public void signInToHub() {
+		press("BACK");
+		menuToHub(20000, 20000);
+	}
+
+	/** As signInToHub(), then hub → gold+ → the gold shop. */
+	public void toGoldShop() {
+		signInToHub();
+		keys("DPAD_DOWN", "DPAD_CENTER");
+		assertTrue(waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_Pays, 20000));
+		settle(500);
+	}
+
+	/** As signInToHub(), then fight(). */
+	public void toLevel() {
+		signInToHub();
+		fight();
+	}
+
+	/** Hub → Fight → OK on the highest open level → Start, waiting out the level goals. */
+	public void fight() {
+		hubToLevelChoice();
+		keys("DPAD_CENTER", "DPAD_CENTER");
+		assertTrue(waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_Game, 20000));
+		assertTrue(waitFor(() -> popup().equals("tips"), 20000)); // the level goals, 5 s
+		assertTrue(waitFor(() -> popup().equals("-"), 20000));
+	}
+
+	/** Waits for the hub, back from elsewhere, and closes the package offer if it pops up within 2 s. */
+	public void backAtHub() {
+		assertTrue(waitFor(() -> FaceManager.CanvasIndex == FaceManager.Face_DIALOG, 20000));
+		if (waitFor(() -> popup().equals("tips"), 2000)) {
+			press("BACK");
+		}
+	}
+
+	/** In a level: HP to 0 by GamePlayer.setCurHp, as hits would bring it; the relive offer shows. */
+	public void die() {
+		GamePlayer player = MID.mc.Face.Game.player;
+		player.setCurHp(-player.getCurHp(), 0);
+		assertTrue(waitFor(() -> popup().equals("tips"), 20000));
+		assertEquals("是否复活继续进行游戏？", MID.mc.twosTips.infoText);
+	}
+
+	/** For a panel that slides in and takes keys only once it has landed: presses key until it acts. */
+	public void pressUntil(String key, BooleanSupplier acted) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!acted.getAsBoolean()) {
+			assertTrue(System.currentTimeMillis() < end);
+			press(key);
+		}
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.hl.ssqsdb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -46,7 +47,9 @@ public class LoseLevelTest {
 		host.press("DPAD_CENTER"); // the pay screen answers unpaid
 		assertTrue(host.waitFor(() -> game.gameState == FaceGame.gameLose, 10000));
 		assertEquals(GameData.PAY_ID_RELIVE, DangBeiPort.getInstance().payId);
-		assertEquals("-", Host.popup());
+		// The relive offer and the pay window have closed (a toast, FaceTwosWarn, may show meanwhile).
+		assertFalse(MID.mc.twosTips.show);
+		assertFalse(MID.mc.twosWindow.show);
 		assertEquals(6, FaceManager.CanvasIndex);
 	}
 }

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
-import com.hl.GameMain.GamePlayer;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
-
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,16 +25,17 @@ public class PayChestsLoseTest {
 
 	@Test
 	public void loseChestsUnpaidGrantNothingPaidOpenAllFor10000Gold() {
-		saveMaxLv(2);
+		TOOL.SaveStr(Host.save("1=11112233", "2=11112233", "3=0", "6=2", "27=1", "28=1", "29=1"),
+				RuntimeEnvironment.getApplication());
 		Host host = Host.start();
-		toLevel(host);
+		host.toLevel();
 		FaceGame game = Data.instance.Face.Game;
-		die(host);
+		host.die();
 		host.press("BACK"); // no relive
 		assertEquals(FaceGame.gameLose, game.gameState);
 
 		int gold = Data.getStone();
-		pressUntil(host, "DPAD_CENTER", () -> Host.popup().equals("window")); // a chest
+		host.pressUntil("DPAD_CENTER", () -> Host.popup().equals("window")); // a chest
 		assertEquals(12, MID.mc.twosWindow.id);
 		assertEquals(1, MID.mc.twosWindow.ets);
 		host.press("DPAD_CENTER"); // unpaid
@@ -59,50 +56,5 @@ public class PayChestsLoseTest {
 		host.press("DPAD_CENTER"); // the cursor is on Continue now
 		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
 		assertEquals(gold + 10000, Data.getStone());
-	}
-
-	/** The panel slides in and takes keys only once it has landed: the key is pressed until it acts. */
-	private static void pressUntil(Host host, String key, BooleanSupplier acted) {
-		long end = System.currentTimeMillis() + T;
-		while (!acted.getAsBoolean()) {
-			assertTrue(System.currentTimeMillis() < end);
-			host.press(key);
-		}
-	}
-
-	private static void saveMaxLv(int maxLv) {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = f[2] = "11112233";
-		f[4] = "2000";
-		f[6] = String.valueOf(maxLv);
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		f[27] = f[28] = f[29] = "1";
-		TOOL.SaveStr(String.join("|", f) + "|", RuntimeEnvironment.getApplication());
-	}
-
-	/** From the start: close the sign-in, Start, close the offer, Fight, the highest open level, Start. */
-	private static void toLevel(Host host) {
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, T));
-		host.settle(500);
-		host.keys("DPAD_CENTER", "DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T)); // the level goals, 5 s
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), T));
-	}
-
-	/** HP to 0 as hits would bring it: the relive offer shows. */
-	private static void die(Host host) {
-		GamePlayer player = Data.instance.Face.Game.player;
-		player.setCurHp(-player.getCurHp(), 0);
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T));
-		assertEquals("是否复活继续进行游戏？", MID.mc.twosTips.infoText);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
-import com.hl.Face.FaceManager;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 
@@ -20,14 +19,7 @@ public class PayGoldShopTest {
 	@Test
 	public void unpaidPackGrantsNothingAndEachPaidPackGrantsItsGoldAndIsSaved() {
 		Host host = Host.start();
-		host.press("BACK"); // the sign-in
-		host.press("DPAD_CENTER"); // Start
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T)); // the package offer
-		host.press("BACK");
-		host.keys("DPAD_DOWN", "DPAD_CENTER"); // gold+
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 10, T));
-		host.settle(500);
+		host.toGoldShop();
 
 		int gold = Data.getStone();
 		host.press("DPAD_CENTER"); // pack 0, 8 元

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
-import com.hl.Face.FaceManager;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 
@@ -21,11 +20,7 @@ public class PayLuckyDrawTest {
 	@Test
 	public void freeDrawThenPaidSingleAndFiveDrawsGrantTheirPrizesAndAreSaved() {
 		Host host = Host.start();
-		host.press("BACK"); // the sign-in
-		host.press("DPAD_CENTER"); // Start
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T)); // the package offer
-		host.press("BACK");
+		host.signInToHub();
 		host.keys("DPAD_LEFT", "DPAD_CENTER"); // the lucky draw
 		assertEquals("luck", Host.popup());
 

@@ -20,11 +20,7 @@ public class PayMountShopTest {
 	@Test
 	public void lockedMountUnpaidStaysLockedPaidIsOwnedFightsAndFreezesWaterInPlay() {
 		Host host = Host.start();
-		host.press("BACK"); // the sign-in
-		host.press("DPAD_CENTER"); // Start
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T)); // the package offer
-		host.press("BACK");
+		host.signInToHub();
 		host.keys("DPAD_UP", "DPAD_CENTER"); // the mount shop
 		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 9, T));
 		host.settle(500);
@@ -57,13 +53,8 @@ public class PayMountShopTest {
 		assertEquals(1, Data.CurFightPetID);
 
 		host.press("BACK"); // the hub, where the offer may pop up again
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		if (host.waitFor(() -> Host.popup().equals("tips"), 2000)) {
-			host.press("BACK");
-		}
-		host.press("DPAD_CENTER"); // Fight
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, T));
-		host.settle(500);
+		host.backAtHub();
+		host.hubToLevelChoice();
 		host.keys("DPAD_CENTER", "DPAD_CENTER"); // level 1, Start
 		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6, T));
 		int water = 0;

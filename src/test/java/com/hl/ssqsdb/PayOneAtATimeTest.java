@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
-import com.hl.Face.FaceManager;
 import com.hl.commdata.Data;
 
 import org.junit.Test;
@@ -26,14 +25,7 @@ public class PayOneAtATimeTest {
 	public void secondPurchaseWhileOneIsUnderWayStartsNoPayment() {
 		Host host = Host.start();
 		DangBeiPayActivity.setAnswer(1);
-		host.press("BACK"); // the sign-in
-		host.press("DPAD_CENTER"); // Start
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T)); // the package offer
-		host.press("BACK");
-		host.keys("DPAD_DOWN", "DPAD_CENTER"); // gold+
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 10, T));
-		host.settle(500);
+		host.toGoldShop();
 		int gold = Data.getStone();
 		host.press("DPAD_CENTER"); // pack 0 (8 元): the window
 

@@ -12,8 +12,6 @@ import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.Global;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +28,16 @@ public class PayReliveTest {
 
 	@Test
 	public void paidReliveRestoresHpAndPlayGoesOnCancelledOneShowsTheLoseScreen() {
-		saveMaxLv(2);
+		TOOL.SaveStr(Host.save("1=11112233", "2=11112233", "3=0", "6=2", "27=1", "28=1", "29=1"),
+				RuntimeEnvironment.getApplication());
 		Host host = Host.start();
-		toLevel(host);
+		host.toLevel();
 		FaceGame game = Data.instance.Face.Game;
 		GamePlayer player = game.player;
 		int full = Global.FPS * 60 * 5;
 
 		DangBeiPayActivity.setAnswer(1);
-		die(host);
+		host.die();
 		host.press("DPAD_CENTER"); // relive?
 		assertEquals("window", Host.popup());
 		assertEquals(8, MID.mc.twosWindow.id);
@@ -55,48 +54,12 @@ public class PayReliveTest {
 		assertTrue(host.waitFor(() -> game.mainUI.gameLvTime < t, T));
 		assertEquals(6, FaceManager.CanvasIndex);
 
-		die(host);
+		host.die();
 		host.keys("DPAD_CENTER", "DPAD_LEFT", "DPAD_CENTER"); // relive? OK, then the window's Cancel
 		assertEquals("-", Host.popup());
 		assertEquals(FaceGame.gameLose, game.gameState);
 		assertEquals(0, player.getCurHp());
 		assertEquals(3, Data.PayRMBNum);
 		assertFalse(host.waitFor(() -> Data.PayRMBNum != 3, 1000));
-	}
-
-	private static void saveMaxLv(int maxLv) {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = f[2] = "11112233";
-		f[4] = "2000";
-		f[6] = String.valueOf(maxLv);
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		f[27] = f[28] = f[29] = "1";
-		TOOL.SaveStr(String.join("|", f) + "|", RuntimeEnvironment.getApplication());
-	}
-
-	/** From the start: close the sign-in, Start, close the offer, Fight, the highest open level, Start. */
-	private static void toLevel(Host host) {
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, T));
-		host.settle(500);
-		host.keys("DPAD_CENTER", "DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T)); // the level goals, 5 s
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), T));
-	}
-
-	/** HP to 0 as hits would bring it: the relive offer shows. */
-	private static void die(Host host) {
-		GamePlayer player = Data.instance.Face.Game.player;
-		player.setCurHp(-player.getCurHp(), 0);
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T));
-		assertEquals("是否复活继续进行游戏？", MID.mc.twosTips.infoText);
 	}
 }

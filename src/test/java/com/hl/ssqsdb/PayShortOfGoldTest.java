@@ -8,8 +8,6 @@ import com.hl.Face.FaceManager;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,16 +23,10 @@ public class PayShortOfGoldTest {
 
 	@Test
 	public void shortOfGoldInPlayOffersPack2UnpaidNothingPaid6000Gold() {
-		String[] f = new String[132];
-		Arrays.fill(f, "0");
-		f[1] = f[2] = "11112233";
-		f[4] = "50"; // too little for any item
-		f[6] = "2";
-		f[8] = f[9] = "1";
-		f[15] = "-1";
-		TOOL.SaveStr(String.join("|", f) + "|", RuntimeEnvironment.getApplication());
+		// "4=50": too little gold for any item
+		TOOL.SaveStr(Host.save("1=11112233", "2=11112233", "3=0", "4=50", "6=2"), RuntimeEnvironment.getApplication());
 		Host host = Host.start();
-		toLevel(host);
+		host.toLevel();
 
 		host.press("DPAD_DOWN"); // the item panel
 		assertEquals("build", Host.popup());
@@ -58,21 +50,5 @@ public class PayShortOfGoldTest {
 		assertEquals("6", saved[11]);
 		assertEquals(0, Data.itemNumData[0]);
 		assertEquals(6, FaceManager.CanvasIndex);
-	}
-
-	/** From the start: close the sign-in, Start, close the offer, Fight, the highest open level, Start. */
-	private static void toLevel(Host host) {
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T));
-		host.press("BACK");
-		host.press("DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 5, T));
-		host.settle(500);
-		host.keys("DPAD_CENTER", "DPAD_CENTER");
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 6, T));
-		assertTrue(host.waitFor(() -> Host.popup().equals("tips"), T)); // the level goals, 5 s
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), T));
 	}
 }
