@@ -2,12 +2,9 @@ package com.db.android.api;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK's entry point: no ad service is reached; it only keeps what init is given. */
+/** Stand-in for the ad SDK's entry point: no ad service can be reached here, so init and logging do nothing. */
 public class AdSystem {
 	private static AdSystem instance;
-	private static boolean logState;
-	private String appKey;
-	private String appSecret;
 
 	public static AdSystem getInstance(Context context) {
 		if (instance == null) {
@@ -17,11 +14,8 @@ public class AdSystem {
 	}
 
 	public void init(String appKey, String appSecret) {
-		this.appKey = appKey;
-		this.appSecret = appSecret;
 	}
 
 	public static void setLogState(boolean state) {
-		logState = state;
 	}
 }

@@ -10,9 +10,9 @@ import com.db.android.api.ui.factory.ViewConfig;
 
 /** Stand-in for the ad SDK's pause ad: a plain grey box of the configured size; close removes it. */
 public class PauseAd {
-	private final ViewGroup parent;
-	private final ViewConfig config;
-	private final View view;
+	protected final ViewGroup parent;
+	protected final ViewConfig config;
+	protected final View view;
 	private AdListener listener;
 
 	public PauseAd(Context context, ViewGroup parent, ViewConfig config) {
