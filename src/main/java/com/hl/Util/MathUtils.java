@@ -13,11 +13,6 @@ public class MathUtils {
 
 	/** min..max 随机整数, 两端都包含 */
 	public static int ranNumInt(int min, int max) {
-		if (max < min) {
-			int t = min;
-			min = max;
-			max = t;
-		}
 		return min + random.nextInt(max - min + 1);
 	}
 
@@ -38,9 +33,6 @@ public class MathUtils {
 
 	/** 秒数 -> HH:MM:SS */
 	public static String getSMH(int seconds) {
-		if (seconds < 0) {
-			seconds = 0;
-		}
 		int h = seconds / 3600;
 		int m = seconds % 3600 / 60;
 		int s = seconds % 60;
