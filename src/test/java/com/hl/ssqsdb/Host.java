@@ -21,6 +21,7 @@ import com.hl.Face.FaceManager;
 import com.hl.GameMain.GamePlayer;
 import com.hl.Tooltip.FaceTwosGuide;
 import com.hl.Util.MathUtils;
+import com.hl.Util.TOOL;
 import com.hl.Util.MediaUtil;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -353,6 +354,33 @@ public class Host {
 		f.setAccessible(true);
 		MediaPlayer p = (MediaPlayer) f.get(MediaUtil.getDis());
 		return p != null && p.isPlaying();
+	}
+
+	/**
+	 * On the win or lose screen (state), with the pay window for all chests open and gold before
+	 * it: OK unpaid changes nothing; then, paid, +10000 gold is granted and saved, and Continue
+	 * leads to the hub.
+	 */
+	public void payAllChests(int gold, int state) {
+		FaceGame game = Data.instance.Face.Game;
+		press("DPAD_CENTER"); // unpaid
+		assertTrue(waitFor(() -> DangBeiPort.getInstance().isCanPay && Data.isRuning, 20000));
+		assertEquals("-", popup());
+		assertEquals(gold, Data.getStone());
+		assertEquals(0, Data.PayRMBNum);
+		assertEquals(state, game.gameState);
+
+		DangBeiPayActivity.setAnswer(1);
+		keys("DPAD_CENTER", "DPAD_CENTER");
+		assertTrue(waitFor(() -> Data.PayRMBNum == 8, 20000));
+		assertEquals(gold + 10000, Data.getStone());
+		String[] saved = TOOL.readString(Data.context).split("\\|");
+		assertEquals(String.valueOf(gold + 10000), saved[4]);
+		assertEquals("8", saved[11]);
+		assertTrue(waitFor(() -> popup().equals("-"), 20000));
+		press("DPAD_CENTER"); // the cursor is on Continue now
+		assertTrue(waitFor(() -> FaceManager.CanvasIndex == 13, 20000));
+		assertEquals(gold + 10000, Data.getStone());
 	}
 
 	static void sleep(long ms) {

@@ -3,9 +3,7 @@ package com.hl.ssqsdb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.hl.Face.FaceGame;
-import com.hl.Face.FaceManager;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 
@@ -42,23 +40,6 @@ public class PayChestsWinTest {
 		assertEquals("window", Host.popup());
 		assertEquals(12, MID.mc.twosWindow.id);
 		assertEquals(0, MID.mc.twosWindow.ets);
-		host.press("DPAD_CENTER"); // unpaid
-		assertTrue(host.waitFor(() -> DangBeiPort.getInstance().isCanPay && Data.isRuning, T));
-		assertEquals("-", Host.popup());
-		assertEquals(gold, Data.getStone());
-		assertEquals(0, Data.PayRMBNum);
-		assertEquals(FaceGame.gameWin, game.gameState);
-
-		DangBeiPayActivity.setAnswer(1);
-		host.keys("DPAD_CENTER", "DPAD_CENTER");
-		assertTrue(host.waitFor(() -> Data.PayRMBNum == 8, T));
-		assertEquals(gold + 10000, Data.getStone());
-		String[] saved = TOOL.readString(Data.context).split("\\|");
-		assertEquals(String.valueOf(gold + 10000), saved[4]);
-		assertEquals("8", saved[11]);
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), T));
-		host.press("DPAD_CENTER"); // the cursor is on Continue now
-		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, T));
-		assertEquals(gold + 10000, Data.getStone());
+		host.payAllChests(gold, FaceGame.gameWin);
 	}
 }
