@@ -64,18 +64,26 @@ public class Host {
 		return host;
 	}
 
-	/** An Android key name (DPAD_UP, BACK, ...), WAIT, or TAP:x,y on the 1280x720 canvas. */
+	/**
+	 * An Android key name (DPAD_UP, BACK, ...), WAIT, or TAP:x,y on the 1280x720 canvas; NAME*ms and
+	 * TAP:x,y*ms hold the key or touch for ms while the game runs.
+	 */
 	public void press(String key) {
 		if (key.equals("WAIT")) {
 			settle(3000);
 			return;
 		}
+		String[] held = key.split("\\*");
+		long ms = held.length > 1 ? Long.parseLong(held[1]) : 0;
 		if (key.startsWith("TAP:")) {
-			String[] xy = key.substring(4).split(",");
-			tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+			String[] xy = held[0].substring(4).split(",");
+			tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]), ms);
 		} else {
-			int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
+			int code = KeyEvent.keyCodeFromString("KEYCODE_" + held[0]);
 			mid.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			if (ms > 0) {
+				settle(ms);
+			}
 			mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
 		}
 		settle(500);
@@ -88,10 +96,18 @@ public class Host {
 	}
 
 	public void tap(int x, int y) {
+		tap(x, y, 0);
+	}
+
+	/** A touch at x,y, held for ms while the game runs. */
+	public void tap(int x, int y, long ms) {
 		long t = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+		MotionEvent up = MotionEvent.obtain(t, t + Math.max(ms, 50), MotionEvent.ACTION_UP, x, y, 0);
 		MID.mc.onTouchEvent(down);
+		if (ms > 0) {
+			settle(ms);
+		}
 		MID.mc.onTouchEvent(up);
 	}
 
