@@ -66,7 +66,8 @@ public class Host {
 
 	/**
 	 * An Android key name (DPAD_UP, BACK, ...), WAIT, or TAP:x,y on the 1280x720 canvas; NAME*ms and
-	 * TAP:x,y*ms hold the key or touch for ms while the game runs.
+	 * TAP:x,y*ms hold the key or touch for ms while the game runs. A step of parts joined with commas
+	 * runs them one after another: +NAME puts the key down, -NAME lets it up, ~ms lets the game run.
 	 */
 	public void press(String key) {
 		if (key.equals("WAIT")) {
@@ -75,18 +76,35 @@ public class Host {
 		}
 		String[] held = key.split("\\*");
 		long ms = held.length > 1 ? Long.parseLong(held[1]) : 0;
-		if (key.startsWith("TAP:")) {
+		if ("+-~".indexOf(key.charAt(0)) >= 0) {
+			for (String part : key.split(",")) {
+				if (part.startsWith("~")) {
+					settle(Long.parseLong(part.substring(1)));
+				} else {
+					key(part.substring(1), part.startsWith("+"));
+				}
+			}
+		} else if (key.startsWith("TAP:")) {
 			String[] xy = held[0].substring(4).split(",");
 			tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]), ms);
 		} else {
-			int code = KeyEvent.keyCodeFromString("KEYCODE_" + held[0]);
-			mid.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			key(held[0], true);
 			if (ms > 0) {
 				settle(ms);
 			}
-			mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+			key(held[0], false);
 		}
 		settle(500);
+	}
+
+	/** Puts the key of that Android name down, or lets it up. */
+	private void key(String name, boolean down) {
+		int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+		if (down) {
+			mid.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		} else {
+			mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+		}
 	}
 
 	public void keys(String... keys) {
