@@ -210,6 +210,7 @@ public class FaceAchieve extends FaceBase {
 		// Start point for swipe detection in onTouchMove.
 		downXy = (int) ty;
 		if (btnPositionData != null && btn_sf != null) {
+			downOption = -1;
 			for (int i = 0; i < btnPositionData.length; i++) {
 				if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2],
 						btnPositionData[i][3])) {

@@ -108,6 +108,7 @@ public abstract class FaceBase {
 	public void onTouchDown(float tx, float ty) {
 		// The first matching row wins, so table order settles overlapping boxes.
 		if (btnPositionData != null && btn_sf != null) {
+			downOption = -1;
 			for (int i = 0; i < btnPositionData.length; i++) {
 				if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2],
 						btnPositionData[i][3])) {

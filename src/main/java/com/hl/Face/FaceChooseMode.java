@@ -133,9 +133,9 @@ public class FaceChooseMode extends FaceBase {
 				imTextNpcTitle = TOOL
 						.readBitmapFromAssetFile("imShow/imTextNpcTitle.png");
 				// The size comes from btnPositionData, so InitDatas(1) must run before
-				// InitImage(2). This gives 14 icons for the monster layout and 10 for the obstacle
-				// layout.
-				imIconNpc = new Bitmap[btnPositionData.length - 1];
+				// InitImage(2). Less the three button rows, this gives 12 icons for the monster
+				// layout and 8 for the obstacle layout.
+				imIconNpc = new Bitmap[btnPositionData.length - 3];
 				for (int i = 0; i < imIconNpc.length; i++) {
 					imIconNpc[i] = TOOL
 							.readBitmapFromAssetFile("imShow/imIconNpc" + i
@@ -144,7 +144,7 @@ public class FaceChooseMode extends FaceBase {
 			} else {
 				imTextNpcTitle  = TOOL
 						.readBitmapFromAssetFile("imShow/imTextZaTitle.png");
-				imIconNpc = new Bitmap[btnPositionData.length - 1];
+				imIconNpc = new Bitmap[btnPositionData.length - 3];
 				for (int i = 0; i < imIconNpc.length; i++) {
 					imIconNpc[i] = TOOL
 							.readBitmapFromAssetFile("imShow/imIconZa" + i

@@ -757,7 +757,8 @@ public class FaceDialogue extends FaceBase {
 	public void onTouchDown(float x, float y) {
 		
 		// The first rectangle that contains the point wins. The pressed button is scaled to 0.9
-		// and its index is kept in downOption.
+		// and its index is kept in downOption, which is -1 when no button is hit.
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (!TOOL.hitTestPoint1(x, y, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])) {
 				continue;

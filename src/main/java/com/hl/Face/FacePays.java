@@ -279,7 +279,7 @@ public class FacePays extends FaceBase
 		// Keys 15 and 16 step through all eleven slots in order, wrapping between 0 and 10.
 		case 15:
 			switch (Option) {
-			case 0 : Option = 2; break;
+			case 0 : Option = 10; break;
 			case 1 : Option = 0; break;
 			case 2 : Option = 1; break;
 			case 3 : Option = 2; break;

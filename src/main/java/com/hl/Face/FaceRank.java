@@ -74,6 +74,9 @@ public class FaceRank extends FaceBase {
                 //选择确认按钮
                 enterFun(Option);
                 break;
+            case 11:
+                exitFun();
+                break;
 
             case 13:
             case 15:

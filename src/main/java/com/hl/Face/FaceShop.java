@@ -529,6 +529,7 @@ public class FaceShop extends FaceBase {
 
     @Override
     public void onTouchDown(float tx, float ty) {
+        downOption = -1;
         for (int i = 0; i < btnPositionData.length; i++) {
             if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])) {
                 Option = i;

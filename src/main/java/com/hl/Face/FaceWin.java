@@ -170,7 +170,6 @@ public class FaceWin extends FaceBase {
 			stoneArr[1] = 10000 - stoneArr[0];
 
 			Data.gameDayLvWinNum++;
-			Data.SaveData();
 
 			// The next level unlocks only when the furthest unlocked level is cleared, and MaxLv
 			// never goes past 28.
@@ -180,6 +179,7 @@ public class FaceWin extends FaceBase {
 					Data.MaxLv = 28;
 				}
 			}
+			Data.SaveData();
 
 			// These flags are reset so the render/free handshake starts fresh on each visit.
 			isFreeEnd = false;

@@ -24,7 +24,7 @@ public class GameEffectManager {
 	}
 
 	public void initImage() {
-		im = new Bitmap[7];
+		im = new Bitmap[8];
 		for (int i = 0; i < im.length; i++) {
 
 			im[i] = TOOL.readBitmapFromAssetFile("imGame/imMcEffect" + i + ".png");

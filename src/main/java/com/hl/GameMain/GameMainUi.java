@@ -257,6 +257,7 @@ public class GameMainUi extends FaceBase {
 		if (btnPositionData == null)
 			return;
 		if (btn_sf != null) {
+			downOption = -1;
 			// 点击0至最大事件对应参数
 			for (int i = 0; i < btnPositionData.length; i++) {
 				if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0],
@@ -285,17 +286,18 @@ public class GameMainUi extends FaceBase {
 		if (btnPositionData == null)
 			return;
 		if (btn_sf != null) {
-			// The release goes only to the button under the lift point, not necessarily the one
-			// that was pressed.
+			// The release goes to the button that was pressed, wherever the finger lifts, and to the
+			// button under the lift point.
 			initSfArrData();
+			int [] keyIds={15,16,14,13,10};
+			if (downOption >= 0)
+				Data.instance.Face.Game.player.upFun(keyIds[downOption]);
 			for (int i = 0; i < btnPositionData.length; i++) {
 				if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0],
 						btnPositionData[i][1], btnPositionData[i][2],
 						btnPositionData[i][3])) {
 					Option = i;
 
-					int [] keyIds={15,16,14,13,10};
-					
 					// 游戏主角操作
 					Data.instance.Face.Game.player
 							.upFun(keyIds[Option]);

@@ -119,7 +119,7 @@ public class GameMapTitle {
 		int startR = _r;
 		int endR = _r;
 
-		for (int i = _l - 1; i > 0; i--) {
+		for (int i = _l - 1; i >= 0; i--) {
 			if (mapData[i][_r] == 26 || mapData[i][_r] == 27) {
 				startL--;
 			} else {
@@ -135,7 +135,7 @@ public class GameMapTitle {
 			}
 		}
 
-		for (int i = _r - 1; i > 0; i--) {
+		for (int i = _r - 1; i >= 0; i--) {
 			if (mapData[_l][i] == 26 || mapData[_l][i] == 27) {
 				startR--;
 			} else {

@@ -868,7 +868,7 @@ public class GamePlayer extends MySprite {
 	}
 	
 	public int getCurLine() {
-		int line = getX()/60;
+		int line = getY()/60;
 		if (line<0) line = 0;
 		return line;
 	}

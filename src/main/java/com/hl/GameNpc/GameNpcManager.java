@@ -31,13 +31,13 @@ public class GameNpcManager {
 		for(int i=0;i<imMcNpc.length;i++){
 			imMcNpc[i]=TOOL.readBitmapFromAssetFile("imGame/imMcNpc"+i+".png");
 		}
-		// map cells 61..79 spawn npcs
+		// map cells 61..72 spawn npcs
 		for(int i=0;i<Data.instance.Face.Game.mapTitle.mapTotalLine;i++){
 			for(int j=0;j<Data.instance.Face.Game.mapTitle.mapTotalRow;j++){
 				int curValue=Data.instance.Face.Game.mapTitle.mapData[i][j];
 				// Only values 61 to 72 yield ids 0..11, the range create's tables cover. The spawn
 				// point is the cell's bottom centre: row 2, column 3 gives x 210, y 180.
-				if(curValue>60&&curValue<80){
+				if(curValue>60&&curValue<73){
 					create(curValue-61, j*60+30, (i+1)*60, MathUtils.ranNumInt(0, 1)==0?1:0,0);
 				}
 			}

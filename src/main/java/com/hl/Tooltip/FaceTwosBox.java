@@ -92,16 +92,18 @@ public class FaceTwosBox extends FaceBase {
 
 	@Override
 	public void FreeImage() {
-		// Images are freed only after a frame has finished drawing. Otherwise the face is just
-		// hidden. isFreeStart stops the bitmaps from being freed twice.
+		// Images are freed only after a frame has finished drawing. Otherwise the face is
+		// hidden and upData frees them once it has. isFreeEnd stops the bitmaps from being freed
+		// twice.
 		if(!isRenderEnd)
 		{
 			this.show=false;
+			isFreeStart=true;
 			return;
 		}
-		if(!isFreeStart)
+		if(!isFreeEnd)
 		{
-			isFreeStart=true;
+			isFreeStart=isFreeEnd=true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imMcTwosBack);
 			TOOL.freeImg(imBtnBack);
@@ -117,7 +119,6 @@ public class FaceTwosBox extends FaceBase {
 			TOOL.freeImg(imTextWrite);
 			TOOL.freeImg(imIconHasWrite);
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-			isFreeEnd=true;
 		}
 	}
 

@@ -84,11 +84,12 @@ private Bitmap imMcRankBack;
 		if(!isRenderEnd)
 		{
 			this.show=false;
+			isFreeStart=true;
 			return;
 		}
-		if(!isFreeStart)
+		if(!isFreeEnd)
 		{
-			isFreeStart=true;
+			isFreeStart=isFreeEnd=true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imMcRankBack);
 			TOOL.freeImg(imMcItemIconBack);
@@ -99,7 +100,6 @@ private Bitmap imMcRankBack;
 			TOOL.freeImg(imTextItem);
 			TOOL.freeImg(imMcHand);
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-			isFreeEnd=true;
 		}
 	}
 

@@ -86,8 +86,9 @@ public class FaceTwosEffect extends FaceBase {
                 };
                 break;
         }
-        // Resets the render/free handshake. show stays false until InitImage has loaded every
-        // bitmap.
+        // Resets the render/free handshake and the time shown. show stays false until InitImage
+        // has loaded every bitmap.
+        showTime = 0;
         isFreeStart = false;
         isFreeEnd = false;
         isRenderStart = false;
@@ -119,22 +120,22 @@ public class FaceTwosEffect extends FaceBase {
 
     @Override
     public void FreeImage() {
-        // If a frame is still being drawn, this call only hides the popup and does not free the
-        // bitmaps.
+        // If a frame is still being drawn, this call only hides the popup; upData frees the
+        // bitmaps once the frame has ended.
         if (!isRenderEnd) {
             show = false;
+            isFreeStart = true;
             return;
         }
-        // isFreeStart makes sure the bitmaps are released only once.
-        if (!isFreeStart) {
-            isFreeStart = true;
+        // isFreeEnd makes sure the bitmaps are released only once.
+        if (!isFreeEnd) {
+            isFreeStart = isFreeEnd = true;
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
             TOOL.freeImg(imMcTitleBack);
             TOOL.freeImg(imTextGx);
             TOOL.freeImg(imMcItemIconBack);
             TOOL.freeImgArr(imMc);
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-            isFreeEnd = true;
         }
     }
 
@@ -143,13 +144,13 @@ public class FaceTwosEffect extends FaceBase {
         if (!(show & isRenderStart)) {
             return;
         }
-        // Cleared before drawing so that FreeImage holds off. The early return on canvas 0 leaves
-        // it false, which also holds off freeing.
-        isRenderEnd = false;
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
+        // Nothing is drawn on canvas 0, so that frame leaves isRenderEnd as it was.
         if (FaceManager.CanvasIndex == 0) {
             return;
         }
+        // Cleared before drawing so that FreeImage holds off.
+        isRenderEnd = false;
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
         // 绘制遮罩层
         TOOL.drawRect(g, 0, 0, 1280, 720, Color.BLACK, 200, 1, paint);
 

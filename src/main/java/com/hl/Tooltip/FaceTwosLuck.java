@@ -252,15 +252,16 @@ public class FaceTwosLuck extends FaceBase {
 
 	@Override
 	public void FreeImage() {
-		// Bitmaps are freed only after a complete render. isFreeStart makes sure they are freed
-		// once.
+		// Bitmaps are freed only after a complete render; before that upData retries. isFreeEnd
+		// makes sure they are freed once.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
 
-		if (!isFreeStart) {
-			isFreeStart = true;
+		if (!isFreeEnd) {
+			isFreeStart = isFreeEnd = true;
 		} else {
 			return;
 		}
@@ -283,7 +284,6 @@ public class FaceTwosLuck extends FaceBase {
 
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
 
-		isFreeEnd = true;
 	}
 
 	@Override

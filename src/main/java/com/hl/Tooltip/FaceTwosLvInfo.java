@@ -57,13 +57,15 @@ public class FaceTwosLvInfo extends FaceBase {
 
 	@Override
 	public void FreeImage() {
-		// Frees only after a finished frame, and only once; before that it just hides the popup.
+		// Frees only after a finished frame, and only once; before that it hides the popup and
+		// upData frees it once the frame has ended.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		if (!isFreeStart) {
-			isFreeStart = true;
+		if (!isFreeEnd) {
+			isFreeStart = isFreeEnd = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imMcTwosBack);
 			TOOL.freeImg(imTextTask);
@@ -73,7 +75,6 @@ public class FaceTwosLvInfo extends FaceBase {
 			TOOL.freeImg(imMcStar1);
 			TOOL.freeImg(imMcHand);
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-			isFreeEnd = true;
 		}
 	}
 

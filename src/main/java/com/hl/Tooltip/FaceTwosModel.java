@@ -129,11 +129,12 @@ public class FaceTwosModel extends FaceBase {
 
 	@Override
 	public void FreeImage() {
-		// Bitmaps are released only after a full render pass. isFreeStart makes sure they are
-		// freed once. Before a render pass finishes, only show is cleared so render stops drawing.
+		// Bitmaps are released only after a full render pass. isFreeEnd makes sure they are
+		// freed once. Before a render pass finishes, show is cleared so render stops drawing, and
+		// upData releases them once the pass has ended.
 		if (isRenderEnd) {
-			if (!isFreeStart) {
-				isFreeStart = true;
+			if (!isFreeEnd) {
+				isFreeStart = isFreeEnd = true;
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 				TOOL.freeImg(imMcTitleBack);
 				TOOL.freeImg(imMcShopBack);
@@ -150,10 +151,11 @@ public class FaceTwosModel extends FaceBase {
 				TOOL.freeImg(imMcHand);
 				TOOL.freeImg(imTextUseTitle);
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-				isFreeEnd = true;
 			}
-		} else
+		} else {
 			show = false;
+			isFreeStart = true;
+		}
 
 	}
 
@@ -358,6 +360,7 @@ public class FaceTwosModel extends FaceBase {
 			return;
 		if (btn_sf == null)
 			return;
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2],
 					btnPositionData[i][3])) {

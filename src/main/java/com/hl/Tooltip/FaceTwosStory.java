@@ -177,14 +177,15 @@ public class FaceTwosStory {
 	}
 
 	/**
-	 * Bitmaps are released only after a completed render pass, and only once while isFreeStart
-	 * stays set. initData clears that flag again.
+	 * Bitmaps are released only after a completed render pass (update retries until then), and
+	 * only once while isFreeEnd stays set. initData clears that flag again.
 	 */
 	public void FreeImage() {
 		if (!isRenderEnd) {
 			this.show = false;
-		} else if (!this.isFreeStart) {
 			this.isFreeStart = true;
+		} else if (!this.isFreeEnd) {
+			this.isFreeStart = this.isFreeEnd = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 
 			// Introduce keeps its bitmaps, and initImage reloads only the fields that are null.
@@ -192,10 +193,10 @@ public class FaceTwosStory {
 				TOOL.freeImg(imMcGuid);
 				TOOL.freeImg(imMcGuidBack);
 				TOOL.freeImg(imMcHand);
+				imMcGuid = imMcGuidBack = imMcHand = null;
 			}
 
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-			this.isFreeEnd = true;
 		}
 	}
 }

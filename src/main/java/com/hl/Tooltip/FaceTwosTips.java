@@ -96,14 +96,15 @@ public class FaceTwosTips extends FaceBase {
 	}
 
 	/**
-	 * Bitmaps are freed only after a completed render pass, and only once while isFreeStart stays
-	 * set. Before that it only hides the overlay.
+	 * Bitmaps are freed only after a completed render pass, and only once while isFreeEnd stays
+	 * set. Before that it hides the overlay, and upData frees them once the pass has ended.
 	 */
 	public void FreeImage() {
 		if (!isRenderEnd) {
 			this.show = false;
-		} else if (!this.isFreeStart) {
 			this.isFreeStart = true;
+		} else if (!this.isFreeEnd) {
+			this.isFreeStart = this.isFreeEnd = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 
 			TOOL.freeImg(imMcTwosBack);
@@ -116,7 +117,6 @@ public class FaceTwosTips extends FaceBase {
 			TOOL.freeImg(imMcElse);
 
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-			this.isFreeEnd = true;
 		}
 	}
 

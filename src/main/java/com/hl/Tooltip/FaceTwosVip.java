@@ -89,17 +89,18 @@ public class FaceTwosVip extends FaceBase {
 		// 判断退出图片时候全部渲染完成咨询点是否渲染完成
 		if (!isRenderEnd) {
 			// Never recycles bitmaps while a frame is being drawn: with isRenderEnd false this
-			// only hides the page.
+			// hides the page and leaves the release to upData, once the frame has ended.
 			show = false;
+			isFreeStart = true;
 			return;
 		}
 		// 判断退出场景资源释放是否已经执行过一次 true表示一次完成
-		if (isFreeStart) {
+		if (isFreeEnd) {
 			return;
 		}
-		// Set before releasing so bitmaps are freed at most once per load; InitDatas clears it
-		// again.
-		isFreeStart = true;
+		// isFreeEnd, set as the release begins, frees the bitmaps at most once per load;
+		// InitDatas clears it again.
+		isFreeStart = isFreeEnd = true;
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 		/** 释放按钮图片 */
 		// 按钮 返回键
@@ -126,7 +127,6 @@ public class FaceTwosVip extends FaceBase {
 		TOOL.freeImg(imBtnBag);
 
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-		isFreeEnd = true;
 
 	}
 
@@ -193,7 +193,7 @@ public class FaceTwosVip extends FaceBase {
 	@Override
 	public void upData(MC Mc) {
 		// Acts only after a release has begun and the last frame has finished.
-		if (!isFreeStart) {// 判断资源释放过了 true表示过了
+		if (!isFreeStart) {// true once a release has been asked for
 		} else {
 			if (isRenderEnd == true) {// 判断是不是渲染完成了
 				FreeImage();
@@ -316,6 +316,7 @@ public class FaceTwosVip extends FaceBase {
 		if (btnPositionData == null || btn_sf == null) {
 			return;
 		}
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			// 判断是否点击中按钮
 			if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2],

@@ -143,16 +143,17 @@ public class FaceTwosWindow extends FaceBase {
 	public void FreeImage() {
 		// 判断退出图片时候全部渲染完成咨询点是否渲染完成
 		if (!isRenderEnd) {
-			// Mid-frame this only hides the window; isFreeStart below keeps bitmaps from being
-			// recycled twice in one load.
+			// Mid-frame this only hides the window and leaves the release to upData; isFreeEnd
+			// below keeps bitmaps from being recycled twice in one load.
 			show = false;
+			isFreeStart = true;
 			return;
 		}
 		// 判断退出场景资源释放是否已经执行过一次 true表示一次完成
-		if (isFreeStart) {
+		if (isFreeEnd) {
 			return;
 		}
-		isFreeStart = true;
+		isFreeStart = isFreeEnd = true;
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 		/** 释放按钮图片 */
 		// 窗口背景
@@ -172,7 +173,6 @@ public class FaceTwosWindow extends FaceBase {
 		// 系统提示
 		TOOL.freeImg(imTextSysTip);
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
-		isFreeEnd = true;
 
 	}
 
@@ -219,7 +219,7 @@ public class FaceTwosWindow extends FaceBase {
 
 	@Override
 	public void upData(MC Mc) {
-		if (!isFreeStart) {// 判断资源释放过了 true表示过了
+		if (!isFreeStart) {// true once a release has been asked for
 		} else {
 			if (isRenderEnd == true) {// 判断是不是渲染完成了
 				FreeImage();

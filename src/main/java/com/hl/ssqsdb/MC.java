@@ -40,6 +40,8 @@ public class MC extends SurfaceView implements Runnable{
 	public int offsetY;
 	public int interval;
 	public int timeXianshi;
+	// run loops while this is set; it is cleared when the view leaves its window.
+	private volatile boolean isRun = true;
 	public FaceTwosWindow twosWindow;
 	public FaceTwosLvInfo twosLv;
 	public FaceTwosEffect twosEffect;
@@ -120,8 +122,8 @@ public class MC extends SurfaceView implements Runnable{
 	@Override
 	public void run() {
 		// Each pass updates, draws and sleeps; an exception in drawing or sleeping is logged and
-		// the loop goes on.
-		while (true) {
+		// the loop goes on, until the view is detached.
+		while (isRun) {
 			if (holder != null) {
 				long st = System.currentTimeMillis();
 				clearing();
@@ -167,6 +169,12 @@ public class MC extends SurfaceView implements Runnable{
 		}
 	}
 	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		isRun = false;
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent e)
 	{

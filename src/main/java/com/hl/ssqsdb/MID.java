@@ -340,7 +340,7 @@ public class MID extends Activity {
 		// 返回值是false，则系统处理事件；返回值是true，则不往下分发事件
 		boolean retValue;
 		if (FaceTwosStory.getDis().show) {
-			mc.twosEffect.keyRelease(key, mc);
+			FaceTwosStory.getDis().keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
 		} else if (((FaceTwosEffect) mc.twosEffect).show) {
 			// 效果

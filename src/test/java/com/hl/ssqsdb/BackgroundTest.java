@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import com.hl.Face.FaceManager;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -47,6 +49,13 @@ public class BackgroundTest {
 		assertTrue(Host.musicPlaying());
 		host.settle(500);
 		assertTrue(clock() < time);
+
+		// The view taken out of its window (as when it is destroyed): its game thread stops.
+		((ViewGroup) MID.mc.getParent()).removeView(MID.mc);
+		host.settle(200);
+		time = clock();
+		host.settle(1000);
+		assertEquals(time, clock());
 	}
 
 	private static int clock() {

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hl.Face.FaceManager;
+import com.hl.Tooltip.FaceTwosEffect;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DailyTaskTest {
 	@Test
-	public void finishedTaskAndBoxPayTheirGoldAndAreSaved() {
+	public void finishedTaskAndBoxPayTheirGoldAndAreSaved() throws Exception {
 		TOOL.SaveStr(Host.save("16=1", "17=600", "18=5"), RuntimeEnvironment.getApplication());
 		Host host = Host.start();
 		host.menuToHub();
@@ -28,8 +31,22 @@ public class DailyTaskTest {
 		String[] saved = TOOL.readString(Data.context).split("\\|");
 		assertEquals("2100", saved[4]);
 		assertEquals("1", saved[19]);
-		assertTrue(host.waitFor(() -> Host.popup().equals("-"), 5000));
+		// Closed by BACK near the end of its time, the reward popup leaves the next one its own
+		// full time (Global.FPS + 1 updates, over a second).
+		Field shown = FaceTwosEffect.class.getDeclaredField("showTime");
+		shown.setAccessible(true);
+		assertTrue(host.waitFor(() -> {
+			try {
+				return shown.getInt(null) >= 15;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}, 5000));
+		host.press("BACK");
+		assertEquals("-", Host.popup());
 		host.tap(967, 629);
+		host.settle(600);
+		assertEquals("effect", Host.popup());
 		assertEquals(2400, Data.getStone());
 		saved = TOOL.readString(Data.context).split("\\|");
 		assertEquals("2400", saved[4]);

@@ -62,6 +62,7 @@ public class StarRulesTest {
 		game.setGameState(FaceGame.gameIng);
 		Data.isRuning = true;
 		assertTrue(host.waitFor(() -> game.gameState == FaceGame.gameWin, 15000));
+		host.settle(200); // the win screen adds the gold just after the state changes
 		return (Data.getStone() - stone - gold) / 100;
 	}
 }

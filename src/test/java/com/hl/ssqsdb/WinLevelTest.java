@@ -1,7 +1,11 @@
 package com.hl.ssqsdb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
@@ -24,6 +28,13 @@ public class WinLevelTest {
 	public void winOpensTheNextLevelGivesAFreeChestAndIsSaved() {
 		Host host = Host.enterLevel();
 		FaceGame game = MID.mc.Face.Game;
+		// A run on the on-screen right button stops when the finger slides off it and lifts
+		// elsewhere.
+		touch(MotionEvent.ACTION_DOWN, 230, 650);
+		host.settle(300);
+		assertTrue(game.player.isRight);
+		touch(MotionEvent.ACTION_UP, 640, 300);
+		assertFalse(game.player.isRight);
 		placeNearMapEnd(host);
 		assertTrue(host.waitFor(() -> game.gameState == FaceGame.gameWin, 15000));
 
@@ -31,6 +42,7 @@ public class WinLevelTest {
 		assertEquals(1, Data.starLv[0]); // the end reached; no NPC killed, no star picked up
 		assertEquals(2000 + 100 + GameData.curGameGetGold, Data.getStone());
 		String[] saved = TOOL.readString(Data.context).split("\\|");
+		assertEquals("2", saved[6]); // MaxLv, saved with the win
 		assertEquals("1", saved[30]); // starLv[0]
 		assertTrue(Data.scoreLv[0] > 100);
 		assertEquals(String.valueOf(Data.scoreLv[0]), saved[58]);
@@ -47,6 +59,11 @@ public class WinLevelTest {
 		host.press("BACK"); // leaves the win screen for the hub
 		assertTrue(host.waitFor(() -> FaceManager.CanvasIndex == 13, 20000));
 		assertEquals("2", TOOL.readString(Data.context).split("\\|")[6]); // MaxLv
+	}
+
+	private static void touch(int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		MID.mc.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
 	}
 
 	/** Holds the game loop (as the pay screen does) while the view and the player are moved. */
