@@ -105,14 +105,14 @@ public class GameNpc10 extends GameBasicNpc
                 if (isUp)
                 {
                     y -= vy;
-                    vy -= 6;
+                    vy -= G;
                     if (vy <= 0)
                         isUp = false;
                 }
                 else
                 {
                     y += vy;
-                    vy += 6;
+                    vy += G;
                     alpha -= 20;
                     if (alpha <= 0)
                     {

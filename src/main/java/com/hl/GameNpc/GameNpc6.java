@@ -97,13 +97,13 @@ public class GameNpc6 extends GameBasicNpc {
 	    	// npc rises 18, 12, 6. Each falling update takes 20 from alpha.
 	    	if(isUp){
 	    		y-=vy;
-	    		vy-=6;
+	    		vy-=G;
 	    		if(vy<=0){
 	    			isUp=false;
 	    		}
 	    	}else{
 				y+=vy;
-				vy+=6;
+				vy+=G;
 				alpha-=20;
 				if(alpha<=0){
 					alpha=0;

@@ -87,13 +87,13 @@ public class GameNpc8 extends GameBasicNpc {
 	    	// per falling update until destroy.
 	    	if(isUp){
 	    		y-=vy;
-	    		vy-=6;
+	    		vy-=G;
 	    		if(vy<=0){
 	    			isUp=false;
 	    		}
 	    	}else{
 				y+=vy;
-				vy+=6;
+				vy+=G;
 				alpha-=20;
 				if(alpha<=0){
 					alpha=0;

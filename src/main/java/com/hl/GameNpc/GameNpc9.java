@@ -85,13 +85,13 @@ public class GameNpc9 extends GameBasicNpc {
 	    case 2:
 	    	if(isUp){
 	    		y-=vy;
-	    		vy-=6;
+	    		vy-=G;
 	    		if(vy<=0){
 	    			isUp=false;
 	    		}
 	    	}else{
 				y+=vy;
-				vy+=6;
+				vy+=G;
 				alpha-=20;
 				if(alpha<=0){
 					alpha=0;
