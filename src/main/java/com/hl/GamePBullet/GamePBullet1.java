@@ -38,12 +38,12 @@ public class GamePBullet1 extends GameBasicPBullet {
             switch (jumpState) {
                 case 0://上升
                     y -= vy;
-                    setVy(-5);
+                    setVy(-G);
                     upEnable();
                     break;
                 case 1://下降
                     y += vy;
-                    setVy(5);
+                    setVy(G);
                     downEnable();
                     break;
             }
