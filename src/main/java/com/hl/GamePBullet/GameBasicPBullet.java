@@ -182,68 +182,68 @@ abstract public class GameBasicPBullet {
         // Samples the left edge 2 pixels inside the top and bottom corners, so a tile that only
         // touches a corner does not count. Returns false and sets isHit if either point is
         // blocked.
-        boolean z = true;
-        int i = getX() - getWidth() / 2;//左
-        int j = getY() - getHeight() / 2 + 2;//上
-        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(i, j);//上
-        int i2 = getX() - getWidth() / 2;
-        int j2 = getY() + getHeight() / 2 - 2;//下
-        boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(i2, j2);//下
+        boolean result = true;
+        int x0 = getX() - getWidth() / 2;//左
+        int y0 = getY() - getHeight() / 2 + 2;//上
+        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(x0, y0);//上
+        int x1 = getX() - getWidth() / 2;
+        int y1 = getY() + getHeight() / 2 - 2;//下
+        boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(x1, y1);//下
         if (!point0 || !point1) {
             isHit = true;
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
     public boolean rightEnable() {
-        boolean z = true;
-        int i = getX() + getWidth() / 2;   //右
-        int j = getY() - getHeight() / 2 + 2;  //上
-        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(i, j); //上
-        int i2 = getX() + getWidth() / 2;
-        int j2 = getY() + getHeight() / 2 - 2; //下
-        boolean point1 =  Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(i2, j2);//下
+        boolean result = true;
+        int x0 = getX() + getWidth() / 2;   //右
+        int y0 = getY() - getHeight() / 2 + 2;  //上
+        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(x0, y0); //上
+        int x1 = getX() + getWidth() / 2;
+        int y1 = getY() + getHeight() / 2 - 2; //下
+        boolean point1 =  Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(x1, y1);//下
         if (!point0 || !point1) {
             isHit = true;
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     public boolean upEnable() {
         // Returns true only when both top points are free. Otherwise it moves the bullet back down
         // by vy and switches to falling.
-        boolean z = false;
-        int i = getX() - getWidth() / 2 + 2;  //左
-        int j = getY() - getHeight() / 2; //上
-        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(i, j);
-        int i2 = getX() + getWidth() / 2 - 2;  //右
-        int j2 = getY() - getHeight() / 2;  //上
-        boolean point1 =  Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(i2, j2); //上
+        boolean result = false;
+        int x0 = getX() - getWidth() / 2 + 2;  //左
+        int y0 = getY() - getHeight() / 2; //上
+        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(x0, y0);
+        int x1 = getX() + getWidth() / 2 - 2;  //右
+        int y1 = getY() - getHeight() / 2;  //上
+        boolean point1 =  Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(x1, y1); //上
 
         if (point0&& point1) {
-            z = true;
+            result = true;
         } else {
             correctXY(0);
         }
-        return z;
+        return result;
     }
     public boolean downEnable() {
         // When the bottom edge is blocked, moves the bullet up by vy and sets jumpState 0
         // (rising).
-        boolean z = true;
-        int i = getX() - getWidth() / 2 + 2; //左
-        int j = getY() + getHeight() / 2;//下
-        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(i, j);
-        int i2 = getX() + getWidth() / 2 - 2;//右
-        int j2 = getY() + getHeight() / 2;//下
-        boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(i2, j2);
+        boolean result = true;
+        int x0 = getX() - getWidth() / 2 + 2; //左
+        int y0 = getY() + getHeight() / 2;//下
+        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(x0, y0);
+        int x1 = getX() + getWidth() / 2 - 2;//右
+        int y1 = getY() + getHeight() / 2;//下
+        boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabledForBullet(x1, y1);
         if (!point0 || !point1) {
             correctXY(1);
-            z = false;
+            result = false;
         }
 
-        return z;
+        return result;
     }
     /**
      * Case 0 undoes an upward step and case 1 a downward step. Cases 2 and 3 shift x by +vx or

@@ -72,63 +72,63 @@ public class GamePBullet1 extends GameBasicPBullet {
     }
     @Override
     public boolean leftEnable() {
-        boolean z = true;
-        int i = getX()-getWidth()/2;//左
-        int j = getY()-getHeight()/2+2;//上
-        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(i,j);//上
-        int i2 = getX()-getWidth()/2;
-        int j2 = getY()+getHeight()/2-2;//下
-        boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(i2,j2);//下
+        boolean result = true;
+        int x0 = getX()-getWidth()/2;//左
+        int y0 = getY()-getHeight()/2+2;//上
+        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(x0,y0);//上
+        int x1 = getX()-getWidth()/2;
+        int y1 = getY()+getHeight()/2-2;//下
+        boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(x1,y1);//下
         if(!point0||!point1){
             isHit = true;
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
     public boolean rightEnable() {
-        boolean z = true;
-        int i = getX()+getWidth()/2;   //右
-        int j = getY()-getHeight()/2+2;  //上
-        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(i,j); //上
-        int i2 = getX()+getWidth()/2;
-        int j2 = getY()+getHeight()/2-2; //下
-        boolean point1 =  Data.instance.Face.Game.mapTitle.getMapIndexEnabled(i2,j2);//下
+        boolean result = true;
+        int x0 = getX()+getWidth()/2;   //右
+        int y0 = getY()-getHeight()/2+2;  //上
+        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(x0,y0); //上
+        int x1 = getX()+getWidth()/2;
+        int y1 = getY()+getHeight()/2-2; //下
+        boolean point1 =  Data.instance.Face.Game.mapTitle.getMapIndexEnabled(x1,y1);//下
         if(!point0||!point1){
             isHit = true;
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
     public boolean upEnable() {
-        boolean z = false;
-        int i = getX()-getWidth()/2+2;  //左
-        int j = getY()-getHeight()/2; //上
-        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(i,j);
-        int i2 = getX()+getWidth()/2-2;  //右
-        int j2 = getY()-getHeight()/2;  //上
-        boolean point1 =  Data.instance.Face.Game.mapTitle.getMapIndexEnabled(i2,j2); //上
+        boolean result = false;
+        int x0 = getX()-getWidth()/2+2;  //左
+        int y0 = getY()-getHeight()/2; //上
+        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(x0,y0);
+        int x1 = getX()+getWidth()/2-2;  //右
+        int y1 = getY()-getHeight()/2;  //上
+        boolean point1 =  Data.instance.Face.Game.mapTitle.getMapIndexEnabled(x1,y1); //上
         if (point0 &&point1) {
-            z = true;
+            result = true;
         }
         else{
             correctXY(0);
         }
-        return z;
+        return result;
     }
     public boolean downEnable() {
-        boolean z = true;
-        int i = getX()-getWidth()/2+2;//左
-        int j = getY()+getHeight()/2;//下
-        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(i,j);
-        int i2 = getX()+getWidth()/2-2;//右
-        int j2 = getY()+getHeight()/2;//下
-        boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(i2,j2);
+        boolean result = true;
+        int x0 = getX()-getWidth()/2+2;//左
+        int y0 = getY()+getHeight()/2;//下
+        boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(x0,y0);
+        int x1 = getX()+getWidth()/2-2;//右
+        int y1 = getY()+getHeight()/2;//下
+        boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(x1,y1);
         if(!point0||!point1){
             correctXY(1);
-            z = false;
+            result = false;
         }
 
-        return z;
+        return result;
     }
     @Override
     public void correctXY(int direction) {
