@@ -178,58 +178,58 @@ public abstract class GameBasicNBullet{
      * corner does not block. A block sets isHit.
      */
     public boolean leftEnable() {
-        boolean z = true;
+        boolean result = true;
         int deviationY = 2;
         boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getWidth() / 2, getY() - getHeight() / 2 + deviationY);
         boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getWidth() / 2, getY() + getHeight() / 2 - deviationY);
         if(!(point0 && point1)){
             isHit = true;
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     public boolean rightEnable() {
-        boolean z = true;
+        boolean result = true;
         int deviationY = 2;
         boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getWidth() / 2, getY() - getHeight() / 2 + deviationY);
         boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getWidth() / 2, getY() + getHeight() / 2 - deviationY);
         if(!(point0 && point1)){
             isHit = true;
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     /**
      * Hitting a ceiling undoes the last vertical step and turns the jump into a fall.
      */
     public boolean upEnable() {
-        boolean z = false;
+        boolean result = false;
         int deviationX = 2;
         boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getWidth() / 2 + deviationX, getY() - getHeight() / 2);
         boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getWidth() / 2 - deviationX, getY() - getHeight() / 2);
         if(point0 && point1){
-            z = true;
+            result = true;
         }else{
             correctXY(0);
         }
-        return z;
+        return result;
     }
 
     /**
      * Landing undoes the last vertical step and resets jumpState to 0.
      */
     public boolean downEnable() {
-        boolean z = true;
+        boolean result = true;
         int deviationX = 2;
         boolean point0 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getWidth() / 2 + deviationX, getY() + getHeight() / 2);
         boolean point1 = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getWidth() / 2 - deviationX, getY() + getHeight() / 2);
         if(!(point0 && point1)){
             correctXY(1);
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     /**
