@@ -79,35 +79,35 @@ public class GameNBulletManager
                 // Speed table indexed by id. An id outside 0..8 throws here before any slot is
                 // filled.
                 int _speed=(new int[]{15, 5, 15, 5, 5, 15, 15, 8, 5})[id];
-                int _acttact=10;
+                int _actVal=10;
                 switch (id)
                 {
                     case 0:
-                        bullet[i] = new GameNBullet0(id,_x,_y,77,28, _speed,_acttact,_angle,_other);
+                        bullet[i] = new GameNBullet0(id,_x,_y,77,28, _speed,_actVal,_angle,_other);
                         break;
                     case 1:
-                        bullet[i] = new GameNBullet1(id,_x,_y,65,65, _speed,_acttact,_angle,_other);
+                        bullet[i] = new GameNBullet1(id,_x,_y,65,65, _speed,_actVal,_angle,_other);
                         break;
                     case 2:
-                        bullet[i] = new GameNBullet2(id,_x,_y,images[id].getWidth(),images[id].getHeight(), _speed, _acttact,_angle,_other);
+                        bullet[i] = new GameNBullet2(id,_x,_y,images[id].getWidth(),images[id].getHeight(), _speed, _actVal,_angle,_other);
                         break;
                     case 3:
-                        bullet[i] = new GameNBullet3(id,_x,_y,images[id].getWidth(),images[id].getHeight(), _speed, _acttact,_angle,_other);
+                        bullet[i] = new GameNBullet3(id,_x,_y,images[id].getWidth(),images[id].getHeight(), _speed, _actVal,_angle,_other);
                         break;
                     case 4:
-                        bullet[i] = new GameNBullet4(id,_x,_y,images[id].getWidth(),images[id].getHeight(), _speed, _acttact,_angle,_other);
+                        bullet[i] = new GameNBullet4(id,_x,_y,images[id].getWidth(),images[id].getHeight(), _speed, _actVal,_angle,_other);
                         break;
                     case 5:
-                        bullet[i] = new GameNBullet5(id,_x,_y,50,48, _speed, _acttact,_angle,_other);
+                        bullet[i] = new GameNBullet5(id,_x,_y,50,48, _speed, _actVal,_angle,_other);
                         break;
                     case 6:
-                        bullet[i] = new GameNBullet6(id,_x,_y,60,60, _speed, _acttact,_angle,_other);
+                        bullet[i] = new GameNBullet6(id,_x,_y,60,60, _speed, _actVal,_angle,_other);
                         break;
                     case 7:
-                        bullet[i] = new GameNBullet7(id,_x,_y,50,50, _speed, _acttact,_angle,_other);
+                        bullet[i] = new GameNBullet7(id,_x,_y,50,50, _speed, _actVal,_angle,_other);
                         break;
                     case 8:
-                        bullet[i] = new GameNBullet8(id,_x,_y,76,76, _speed, _acttact,_angle,_other);
+                        bullet[i] = new GameNBullet8(id,_x,_y,76,76, _speed, _actVal,_angle,_other);
                         break;
                 }
                 // Stop at the first free slot, so each call adds at most one bullet.

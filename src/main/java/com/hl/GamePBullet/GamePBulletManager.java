@@ -75,27 +75,27 @@ public class GamePBulletManager {
 				int[] actArr = new int[]{10,10,10,10,10,10,10,10};
 				int[][] whArr = new int[][]{{30,30},{37,33},{30,30},{35,35},{35,35},{35,30},{40,40},{40,40}};
 				int _speed = speedArr[id];
-				int _acttact = actArr[id];
+				int _actVal = actArr[id];
 				int w = whArr[id][0];
 				int h = whArr[id][1];
 				switch(id){
 				case 0:
-					bullet[i] = new GamePBullet0(id, _x, _y, w, h, _speed, _acttact, _angle, _other);
+					bullet[i] = new GamePBullet0(id, _x, _y, w, h, _speed, _actVal, _angle, _other);
 					break;
 				case 1:
-					bullet[i] = new GamePBullet1(id, _x, _y, w, h, _speed, _acttact, _angle, _other);
+					bullet[i] = new GamePBullet1(id, _x, _y, w, h, _speed, _actVal, _angle, _other);
 					break;
 				case 2:
-					bullet[i] = new GamePBullet2(id, _x, _y, w, h, _speed, _acttact, _angle, _other);
+					bullet[i] = new GamePBullet2(id, _x, _y, w, h, _speed, _actVal, _angle, _other);
 					break;
 				case 3:
-					bullet[i] = new GamePBullet3(id, _x, _y, w, h, _speed, _acttact, _angle, _other);
+					bullet[i] = new GamePBullet3(id, _x, _y, w, h, _speed, _actVal, _angle, _other);
 					break;
 				case 4:
-					bullet[i] = new GamePBullet4(id, _x, _y, w, h, _speed, _acttact, _angle, _other);
+					bullet[i] = new GamePBullet4(id, _x, _y, w, h, _speed, _actVal, _angle, _other);
 					break;
 				case 5:
-					bullet[i] = new GamePBullet5(id, _x, _y, w, h, _speed, _acttact, _angle, _other);
+					bullet[i] = new GamePBullet5(id, _x, _y, w, h, _speed, _actVal, _angle, _other);
 					break;
 				}
 				break;
