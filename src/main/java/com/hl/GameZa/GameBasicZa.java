@@ -200,8 +200,6 @@ public abstract class GameBasicZa {
 	 * On overlap this also turns the object to face the player.
 	 */
 	public boolean hitPlayer() {
-		boolean isCrossing = false;
-
 		if (MathUtils.IsRectCrossing(getRect(),
 				Data.instance.Face.Game.player.getRect())) {
 
@@ -215,6 +213,6 @@ public abstract class GameBasicZa {
 			return true;
 		}
 
-		return isCrossing;
+		return false;
 	}
 }
