@@ -20,7 +20,7 @@ public class GameNpc5 extends GameBasicNpc
 				{ 71, 0, 71, 61, -28, -59 }, { 142, 0, 72, 61, -29, -61 }, };
 
 		// The 30-step attack is five repeats of the walk cycle 0,0,1,1,2,2. Step 7 (actFi) shows
-		// frame 1.
+		// frame 0.
 		fs = new int[][] { { 0, 0, 1, 1, 2, 2 },
 				{ 0, 0, 1, 1, 2, 2, 0, 0, 1, 1, 2, 2, 0, 0, 1, 1, 2, 2, 0, 0,
 						1, 1, 2, 2, 0, 0, 1, 1, 2, 2, },

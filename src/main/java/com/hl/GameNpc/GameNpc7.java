@@ -30,7 +30,7 @@ public class GameNpc7 extends GameBasicNpc {
         };
 		fs=frameSeg;
 		this.fi=0;
-		// Entry 5 of fs[1] shows frame 1, so fs[1] must keep more than 5 entries.
+		// Entry 5 of fs[1] shows frame 2, so fs[1] must keep more than 5 entries.
 		actFi=5;
 	}
 	@Override

@@ -35,7 +35,7 @@ public class GameZa16 extends GameBasicZa {
 	@Override
 	public void updateFun(FaceGame Game) {
 		play();
-		// Step 13 is the last non-padded step, the second update on frame 5.
+		// Step 13 is the last non-padded step, the fourth update on frame 5.
 		if (fi == 13) {
 			// The bullet spawns 60 px left of centre and 40 px above the base.
 			Game.nBulletM.create(2, getX() - 60, getY() - 40, 0.0F, 0);
