@@ -99,7 +99,7 @@ public class MC extends SurfaceView implements Runnable{
 		buf = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
 		buf_g = new Canvas(buf);
 	}
-	public void Panit(Canvas g) {
+	public void paint(Canvas g) {
 		Paint paint=new Paint();
 		paint.setAntiAlias(true);//设置去掉锯齿
 		paint.setDither(true);
@@ -151,7 +151,7 @@ public class MC extends SurfaceView implements Runnable{
 					}
 				}
 				try {
-					Panit(buf_g);
+					paint(buf_g);
 					canvas = holder.lockCanvas();
 					if (canvas != null) {
 						canvas.drawBitmap(buf, null, new Rect(0, 0, Global.SJ_SW,Global.SJ_SH), new Paint());//画出实际bitmap

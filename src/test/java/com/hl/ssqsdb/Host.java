@@ -165,7 +165,7 @@ public class Host {
 
 	public Bitmap frame() {
 		Bitmap bmp = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
-		MID.mc.Panit(new Canvas(bmp));
+		MID.mc.paint(new Canvas(bmp));
 		return bmp;
 	}
 
@@ -373,7 +373,7 @@ public class Host {
 	/** The texts the game draws on a frame now. */
 	public static List<String> texts() {
 		List<String> out = new ArrayList<>();
-		MID.mc.Panit(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)) {
+		MID.mc.paint(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
 				out.add(text);
