@@ -35,7 +35,6 @@ public class MC extends SurfaceView implements Runnable{
 	private Bitmap buf;
 	private Canvas buf_g;
 	private byte Gc_Time=40;
-	int tempCanvasIndex;
 	public int timeIndex;
 	public int offsetY;
 	public int interval;
