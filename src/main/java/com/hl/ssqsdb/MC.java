@@ -105,17 +105,17 @@ public class MC extends SurfaceView implements Runnable{
 		// Draw order is stacking order: later layers paint over earlier ones, so the effect layer
 		// ends up on top.
 		Face.render(g,paint,this);
-		((FaceTwosLvInfo) twosLv).render(g,paint,this);
-		((FaceTwosVip) twosCard).render(g,paint,this);
-		((FaceTwosBuild) twosBuild).render(g,paint,this);
-		((FaceTwosBox) twosBox).render(g,paint,this);
-		((FaceTwosLuck)twosLuck).render(g,paint,this);
-		((FaceTwosModel)twosModel).render(g,paint,this);
-		((FaceTwosWindow) twosWindow).render(g,paint,this);
-		((FaceTwosTips) twosTips).render(g,paint,this);
+		twosLv.render(g,paint,this);
+		twosCard.render(g,paint,this);
+		twosBuild.render(g,paint,this);
+		twosBox.render(g,paint,this);
+		twosLuck.render(g,paint,this);
+		twosModel.render(g,paint,this);
+		twosWindow.render(g,paint,this);
+		twosTips.render(g,paint,this);
 		FaceTwosStory.getDis().render(g, paint);
 		twosWarn.render(g, paint);
-		((FaceTwosEffect) twosEffect).render(g,paint,this);
+		twosEffect.render(g,paint,this);
 		paint.reset();
 	}
 	@Override
@@ -127,15 +127,15 @@ public class MC extends SurfaceView implements Runnable{
 				long st = System.currentTimeMillis();
 				clearing();
 				Face.upData(this);
-				((FaceTwosVip) twosCard).upData(this);
-				((FaceTwosBuild) twosBuild).upData(this);
-				((FaceTwosBox) twosBox).upData(this);
-				((FaceTwosLuck)twosLuck).upData(this);
-				((FaceTwosLvInfo) twosLv).upData(this);
-				((FaceTwosModel)twosModel).upData(this);
-				((FaceTwosWindow) twosWindow).upData(this);
-				((FaceTwosTips) twosTips).upData(this);
-				((FaceTwosEffect) twosEffect).upData(this);
+				twosCard.upData(this);
+				twosBuild.upData(this);
+				twosBox.upData(this);
+				twosLuck.upData(this);
+				twosLv.upData(this);
+				twosModel.upData(this);
+				twosWindow.upData(this);
+				twosTips.upData(this);
+				twosEffect.upData(this);
 				twosWarn.upData();
 				updateHand();
 				FaceTwosStory.getDis().update();
@@ -188,88 +188,88 @@ public class MC extends SurfaceView implements Runnable{
 					// other action.
 					if (FaceTwosStory.getDis().show) {
 						FaceTwosStory.getDis().onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosEffect) twosEffect).show == true) {
-						((FaceTwosEffect) twosEffect).onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosTips) twosTips).show == true) {
-						((FaceTwosTips) twosTips).onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosWindow) twosWindow).show == true) {
-						((FaceTwosWindow) twosWindow).onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosVip) twosCard).show == true) {
-						((FaceTwosVip) twosCard).onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosBuild) twosBuild).show == true) {
-						((FaceTwosBuild) twosBuild).onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosBox) twosBox).show == true) {
-						((FaceTwosBox) twosBox).onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosLuck) twosLuck).show == true) {
-						((FaceTwosLuck) twosLuck).onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosLvInfo) twosLv).show == true) {
-						((FaceTwosLvInfo) twosLv).onTouchDown(pointX1, pointY1);
-					} else if (((FaceTwosModel) twosModel).show == true) {
-						((FaceTwosModel) twosModel).onTouchDown(pointX1, pointY1);
+					} else if (twosEffect.show == true) {
+						twosEffect.onTouchDown(pointX1, pointY1);
+					} else if (twosTips.show == true) {
+						twosTips.onTouchDown(pointX1, pointY1);
+					} else if (twosWindow.show == true) {
+						twosWindow.onTouchDown(pointX1, pointY1);
+					} else if (twosCard.show == true) {
+						twosCard.onTouchDown(pointX1, pointY1);
+					} else if (twosBuild.show == true) {
+						twosBuild.onTouchDown(pointX1, pointY1);
+					} else if (twosBox.show == true) {
+						twosBox.onTouchDown(pointX1, pointY1);
+					} else if (twosLuck.show == true) {
+						twosLuck.onTouchDown(pointX1, pointY1);
+					} else if (twosLv.show == true) {
+						twosLv.onTouchDown(pointX1, pointY1);
+					} else if (twosModel.show == true) {
+						twosModel.onTouchDown(pointX1, pointY1);
 					} else Face.onTouchDown(pointX1, pointY1);
 					break;
 				case MotionEvent.ACTION_UP:
 					if (FaceTwosStory.getDis().show) {
-					} else if (((FaceTwosEffect) twosEffect).show == true) {
-						((FaceTwosEffect) twosEffect).onTouchUp(pointX1, pointY1);
-					} else if (((FaceTwosTips) twosTips).show == true) {
-						((FaceTwosTips) twosTips).onTouchUp(pointX1, pointY1);
-					} else if (((FaceTwosWindow) twosWindow).show == true) {
-						((FaceTwosWindow) twosWindow).onTouchUp(pointX1, pointY1);
-					} else if (((FaceTwosVip) twosCard).show == true) {
-						((FaceTwosVip) twosCard).onTouchUp(pointX1, pointY1);
-					} else if (((FaceTwosBuild) twosBuild).show == true) {
-						((FaceTwosBuild) twosBuild).onTouchUp(pointX1, pointY1);
-					} else if (((FaceTwosBox) twosBox).show == true) {
-						((FaceTwosBox) twosBox).onTouchUp(pointX1, pointY1);
-					} else if (((FaceTwosLuck) twosLuck).show == true) {
-						((FaceTwosLuck) twosLuck).onTouchUp(pointX1, pointY1);
-					} else if (((FaceTwosLvInfo) twosLv).show == true) {
-						((FaceTwosLvInfo) twosLv).onTouchUp(pointX1, pointY1);
-					} else if (((FaceTwosModel) twosModel).show == true) {
-						((FaceTwosModel) twosModel).onTouchUp(pointX1, pointY1);
+					} else if (twosEffect.show == true) {
+						twosEffect.onTouchUp(pointX1, pointY1);
+					} else if (twosTips.show == true) {
+						twosTips.onTouchUp(pointX1, pointY1);
+					} else if (twosWindow.show == true) {
+						twosWindow.onTouchUp(pointX1, pointY1);
+					} else if (twosCard.show == true) {
+						twosCard.onTouchUp(pointX1, pointY1);
+					} else if (twosBuild.show == true) {
+						twosBuild.onTouchUp(pointX1, pointY1);
+					} else if (twosBox.show == true) {
+						twosBox.onTouchUp(pointX1, pointY1);
+					} else if (twosLuck.show == true) {
+						twosLuck.onTouchUp(pointX1, pointY1);
+					} else if (twosLv.show == true) {
+						twosLv.onTouchUp(pointX1, pointY1);
+					} else if (twosModel.show == true) {
+						twosModel.onTouchUp(pointX1, pointY1);
 					} else Face.onTouchUp(pointX1, pointY1);
 					break;
 				case MotionEvent.ACTION_MOVE:
 					if (FaceTwosStory.getDis().show) {
-					} else if (((FaceTwosEffect) twosEffect).show == true) {
-					} else if (((FaceTwosTips) twosTips).show == true) {
-					} else if (((FaceTwosWindow) twosWindow).show == true) {
-					} else if (((FaceTwosVip) twosCard).show == true) {
-						((FaceTwosVip) twosCard).onTouchMove(pointX1, pointY1);
-					} else if (((FaceTwosBuild) twosBuild).show == true) {
-					} else if (((FaceTwosBox) twosBox).show == true) {
-					} else if (((FaceTwosLuck) twosLuck).show == true) {
-					} else if (((FaceTwosLvInfo) twosLv).show == true) {
-					} else if (((FaceTwosModel) twosModel).show == true) {
-						((FaceTwosModel) twosModel).onTouchMove(pointX1, pointY1);
+					} else if (twosEffect.show == true) {
+					} else if (twosTips.show == true) {
+					} else if (twosWindow.show == true) {
+					} else if (twosCard.show == true) {
+						twosCard.onTouchMove(pointX1, pointY1);
+					} else if (twosBuild.show == true) {
+					} else if (twosBox.show == true) {
+					} else if (twosLuck.show == true) {
+					} else if (twosLv.show == true) {
+					} else if (twosModel.show == true) {
+						twosModel.onTouchMove(pointX1, pointY1);
 					} else Face.onTouchMove(pointX1, pointY1);
 					break;
 				// A second finger goes to Face only, using the second scaled point.
 				case MotionEvent.ACTION_POINTER_DOWN:
 					if (FaceTwosStory.getDis().show) {
-					} else if (((FaceTwosEffect) twosEffect).show == true) {
-					} else if (((FaceTwosTips) twosTips).show == true) {
-					} else if (((FaceTwosWindow) twosWindow).show == true) {
-					} else if (((FaceTwosVip) twosCard).show == true) {
-					} else if (((FaceTwosBuild) twosBuild).show == true) {
-					} else if (((FaceTwosBox) twosBox).show == true) {
-					} else if (((FaceTwosLuck) twosLuck).show == true) {
-					} else if (((FaceTwosLvInfo) twosLv).show == true) {
-					} else if (((FaceTwosModel) twosModel).show == true) {
+					} else if (twosEffect.show == true) {
+					} else if (twosTips.show == true) {
+					} else if (twosWindow.show == true) {
+					} else if (twosCard.show == true) {
+					} else if (twosBuild.show == true) {
+					} else if (twosBox.show == true) {
+					} else if (twosLuck.show == true) {
+					} else if (twosLv.show == true) {
+					} else if (twosModel.show == true) {
 					} else Face.onTouchDown(pointX2, pointY2);
 					break;
 				case MotionEvent.ACTION_POINTER_UP:
 					if (FaceTwosStory.getDis().show) {
-					} else if (((FaceTwosEffect) twosEffect).show == true) {
-					} else if (((FaceTwosTips) twosTips).show == true) {
-					} else if (((FaceTwosVip) twosCard).show == true) {
-					} else if (((FaceTwosBuild) twosBuild).show == true) {
-					} else if (((FaceTwosWindow) twosWindow).show == true) {
-					} else if (((FaceTwosBox) twosBox).show == true) {
-					} else if (((FaceTwosLuck) twosLuck).show == true) {
-					} else if (((FaceTwosLvInfo) twosLv).show == true) {
-					} else if (((FaceTwosModel) twosModel).show == true) {
+					} else if (twosEffect.show == true) {
+					} else if (twosTips.show == true) {
+					} else if (twosCard.show == true) {
+					} else if (twosBuild.show == true) {
+					} else if (twosWindow.show == true) {
+					} else if (twosBox.show == true) {
+					} else if (twosLuck.show == true) {
+					} else if (twosLv.show == true) {
+					} else if (twosModel.show == true) {
 					} else Face.onTouchUp(pointX2, pointY2);
 					break;
 			}

@@ -16,16 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.hl.Face.FaceManager;
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosEffect;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
 import com.hl.Tooltip.FaceTwosStory;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.HomeWatcherReceiver;
 import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
@@ -177,32 +168,32 @@ public class MID extends Activity {
 		case 4:
 			if (FaceTwosStory.getDis().show) {
 				// 剧情显示时不处理此键
-			} else if (((FaceTwosEffect) mc.twosEffect).show) {
+			} else if (mc.twosEffect.show) {
 				// 效果
 				mc.twosEffect.exitFun();
 
-			} else if (((FaceTwosTips) mc.twosTips).show) {
+			} else if (mc.twosTips.show) {
 				// 提示
 				mc.twosTips.exitFun();
 
-			} else if (((FaceTwosWindow) mc.twosWindow).show) {
+			} else if (mc.twosWindow.show) {
 				// 是否窗口
 				mc.twosWindow.exitFun();
-			} else if (((FaceTwosVip) mc.twosCard).show) {
+			} else if (mc.twosCard.show) {
 				// 领取临时卡
 				mc.twosCard.exitFun();
-			} else if (((FaceTwosBuild) mc.twosBuild).show) {
+			} else if (mc.twosBuild.show) {
 				// 建筑详情
 				mc.twosBuild.exitFun();
-			} else if (((FaceTwosBox) mc.twosBox).show) {
+			} else if (mc.twosBox.show) {
 				// 宝箱
 				mc.twosBox.exitFun();
-			} else if (((FaceTwosLuck) mc.twosLuck).show) {
+			} else if (mc.twosLuck.show) {
 				// 聚宝
 				mc.twosLuck.exitFun();
-			} else if (((FaceTwosLvInfo) mc.twosLv).show) {
+			} else if (mc.twosLv.show) {
 				mc.twosLv.exitFun();
-			} else if (((FaceTwosModel) mc.twosModel).show) {
+			} else if (mc.twosModel.show) {
 				mc.twosModel.exitFun();
 			} else {
 				switch (FaceManager.CanvasIndex) {
@@ -253,38 +244,38 @@ public class MID extends Activity {
 			if (FaceTwosStory.getDis().show) {
 				FaceTwosStory.getDis().keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosEffect) mc.twosEffect).show) {
+			} else if (mc.twosEffect.show) {
 				// 效果
 				mc.twosEffect.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosTips) mc.twosTips).show) {
+			} else if (mc.twosTips.show) {
 				// 提示
 				mc.twosTips.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosWindow) mc.twosWindow).show) {
+			} else if (mc.twosWindow.show) {
 				// 是否窗口
 				mc.twosWindow.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosVip) mc.twosCard).show) {
+			} else if (mc.twosCard.show) {
 				// 领取临时卡
 				mc.twosCard.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosBuild) mc.twosBuild).show) {
+			} else if (mc.twosBuild.show) {
 				// 建筑详情
 				mc.twosBuild.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosBox) mc.twosBox).show) {
+			} else if (mc.twosBox.show) {
 				// 宝箱
 				mc.twosBox.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosLuck) mc.twosLuck).show) {
+			} else if (mc.twosLuck.show) {
 				// 聚宝
 				mc.twosLuck.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosLvInfo) mc.twosLv).show) {
+			} else if (mc.twosLv.show) {
 				mc.twosLv.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
-			} else if (((FaceTwosModel) mc.twosModel).show) {
+			} else if (mc.twosModel.show) {
 				mc.twosModel.keyPressed(key, mc);
 				retValue = super.onKeyDown(key, keyevent);
 			} else {
@@ -342,38 +333,38 @@ public class MID extends Activity {
 		if (FaceTwosStory.getDis().show) {
 			FaceTwosStory.getDis().keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosEffect) mc.twosEffect).show) {
+		} else if (mc.twosEffect.show) {
 			// 效果
 			mc.twosEffect.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosTips) mc.twosTips).show) {
+		} else if (mc.twosTips.show) {
 			// 提示
 			mc.twosTips.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosWindow) mc.twosWindow).show) {
+		} else if (mc.twosWindow.show) {
 			// 是否窗口
 			mc.twosWindow.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosVip) mc.twosCard).show) {
+		} else if (mc.twosCard.show) {
 			// 领取临时卡
 			mc.twosCard.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosBuild) mc.twosBuild).show) {
+		} else if (mc.twosBuild.show) {
 			// 建筑详情
 			mc.twosBuild.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosBox) mc.twosBox).show) {
+		} else if (mc.twosBox.show) {
 			// 宝箱
 			mc.twosBox.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosLuck) mc.twosLuck).show) {
+		} else if (mc.twosLuck.show) {
 			// 聚宝
 			mc.twosLuck.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosLvInfo) mc.twosLv).show) {
+		} else if (mc.twosLv.show) {
 			mc.twosLv.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
-		} else if (((FaceTwosModel) mc.twosModel).show) {
+		} else if (mc.twosModel.show) {
 			mc.twosModel.keyRelease(key, mc);
 			retValue = super.onKeyUp(key, keyEvent);
 		} else {
