@@ -122,7 +122,7 @@ public class MID extends Activity {
 		if (Data.canvasIndex == 70) {
 			Data.isRuning = true;
 			switch (id) {
-			case 6:
+			case FaceManager.Face_Game:
 				MediaUtil.getDis().play(1, true);
 				break;
 			default:
@@ -197,43 +197,43 @@ public class MID extends Activity {
 				mc.twosModel.exitFun();
 			} else {
 				switch (FaceManager.CanvasIndex) {
-				case 2:
+				case FaceManager.Face_Menu:
 					mc.Face.Menu.exitFun();// 主菜单
 					break;
-				case 3:
+				case FaceManager.Face_Help:
 					mc.Face.Help.exitFun();// 帮助
 					break;
-				case 4:
+				case FaceManager.Face_ChooseMode:
 					mc.Face.ChooseMode.exitFun();// 选择模式
 					break;
-				case 5:
+				case FaceManager.Face_ChooseLv:
 					mc.Face.ChooseLv.exitFun();// 选择关卡
 					break;
-				case 6:
+				case FaceManager.Face_Game:
 					mc.Face.Game.exitFun();// 游戏
 					break;
-				case 9:
+				case FaceManager.Face_Shop:
 					mc.Face.Shop.exitFun();// 商店
 					break;
-				case 10:
+				case FaceManager.Face_Pays:
 					mc.Face.Pays.exitFun();// 商店支付
 					break;
-				case 13:
+				case FaceManager.Face_DIALOG:
 					mc.Face.Dialog.exitFun();// 对话
 					break;
-				case 15:
+				case FaceManager.Face_Rank:
 					mc.Face.Rank.exitFun();// 排行榜
 					break;
-				case 24:
+				case FaceManager.Face_Task:
 					mc.Face.Task.exitFun();// 任务
 					break;
-				case 25:
+				case FaceManager.Face_Select:
 					mc.Face.select.exitFun();// 主线
 					break;
-				case 26:
+				case FaceManager.Face_PetShop:
 					mc.Face.PetShop.exitFun();// 宠物商店
 					break;
-				case 28:
+				case FaceManager.Face_Achieve:
 					mc.Face.Achieve.exitFun();// 成就
 					break;
 				}
@@ -280,40 +280,40 @@ public class MID extends Activity {
 				retValue = super.onKeyDown(key, keyevent);
 			} else {
 				switch (FaceManager.CanvasIndex) {
-				case 2:
+				case FaceManager.Face_Menu:
 					mc.Face.Menu.keyPressed(key, mc);// 主菜单
 					break;
-				case 4:
+				case FaceManager.Face_ChooseMode:
 					mc.Face.ChooseMode.keyPressed(key, mc);// 选择模式
 					break;
-				case 5:
+				case FaceManager.Face_ChooseLv:
 					mc.Face.ChooseLv.keyPressed(key, mc);// 选择关卡
 					break;
-				case 6:
+				case FaceManager.Face_Game:
 					mc.Face.Game.keyPressed(key, mc);// 游戏
 					break;
-				case 9:
+				case FaceManager.Face_Shop:
 					mc.Face.Shop.keyPressed(key, mc);// 商店
 					break;
-				case 10:
+				case FaceManager.Face_Pays:
 					mc.Face.Pays.keyPressed(key, mc);// 商店支付
 					break;
-				case 13:
+				case FaceManager.Face_DIALOG:
 					mc.Face.Dialog.keyPressed(key, mc);// 对话
 					break;
-				case 15:
+				case FaceManager.Face_Rank:
 					mc.Face.Rank.keyPressed(key, mc);// 排行榜
 					break;
-				case 24:
+				case FaceManager.Face_Task:
 					mc.Face.Task.keyPressed(key, mc);// 任务
 					break;
-				case 25:
+				case FaceManager.Face_Select:
 					mc.Face.select.keyPressed(key, mc);// 主线
 					break;
-				case 26:
+				case FaceManager.Face_PetShop:
 					mc.Face.PetShop.keyPressed(key, mc);// 宠物商店
 					break;
-				case 28:
+				case FaceManager.Face_Achieve:
 					mc.Face.Achieve.keyPressed(key, mc);// 成就
 					break;
 				}
@@ -369,40 +369,40 @@ public class MID extends Activity {
 			retValue = super.onKeyUp(key, keyEvent);
 		} else {
 			switch (FaceManager.CanvasIndex) {
-			case 2:
+			case FaceManager.Face_Menu:
 				mc.Face.Menu.keyRelease(key, mc);// 主菜单
 				break;
-			case 4:
+			case FaceManager.Face_ChooseMode:
 				mc.Face.ChooseMode.keyRelease(key, mc);// 选择模式
 				break;
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				mc.Face.ChooseLv.keyRelease(key, mc);// 选择关卡
 				break;
-			case 6:
+			case FaceManager.Face_Game:
 				mc.Face.Game.keyRelease(key, mc);// 游戏
 				break;
-			case 9:
+			case FaceManager.Face_Shop:
 				mc.Face.Shop.keyRelease(key, mc);// 商店
 				break;
-			case 10:
+			case FaceManager.Face_Pays:
 				mc.Face.Pays.keyRelease(key, mc);// 商店支付
 				break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				mc.Face.Dialog.keyRelease(key, mc);// 对话
 				break;
-			case 15:
+			case FaceManager.Face_Rank:
 				mc.Face.Rank.keyRelease(key, mc);// 排行榜
 				break;
-			case 24:
+			case FaceManager.Face_Task:
 				mc.Face.Task.keyRelease(key, mc);// 任务
 				break;
-			case 25:
+			case FaceManager.Face_Select:
 				mc.Face.select.keyRelease(key, mc);// 主线
 				break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				mc.Face.PetShop.keyRelease(key, mc);// 宠物商店
 				break;
-			case 28:
+			case FaceManager.Face_Achieve:
 				mc.Face.Achieve.keyRelease(key, mc);// 成就
 				break;
 			}
