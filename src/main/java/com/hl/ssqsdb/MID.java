@@ -159,13 +159,13 @@ public class MID extends Activity {
 		// 返回值是false，则系统处理事件；返回值是true，则不往下分发事件
 		boolean retValue;
 		switch (key) {
-		case 3:
-		case 82:
-		case 26:
+		case KeyEvent.KEYCODE_HOME:
+		case KeyEvent.KEYCODE_MENU:
+		case KeyEvent.KEYCODE_POWER:
 			// 这些键直接消费，不做处理
 			retValue = true;
 			break;
-		case 4:
+		case KeyEvent.KEYCODE_BACK:
 			if (FaceTwosStory.getDis().show) {
 				// 剧情显示时不处理此键
 			} else if (mc.twosEffect.show) {
