@@ -123,7 +123,7 @@ public class FaceGame extends FaceBase {
         switch (time) {
         case 2:
             // Shared game data is reset before any part reads it in its own initData.
-            GameData.intiData();
+            GameData.initData();
             map.initData();
             mapTitle.initData();
             cView.initData();

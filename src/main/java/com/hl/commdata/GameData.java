@@ -77,7 +77,7 @@ public class GameData {
 	private static int screenX = 0;
 	private static int screenY = 0;
 	
-	public static void intiData(){
+	public static void initData(){
 		hasGetAllCard = false;
 		curGameGetGold = 0;
 		curGameKillNpc = 0;
@@ -92,7 +92,7 @@ public class GameData {
 	}
 	
 	/**
-	 * Adds value to the offset rather than setting it. intiData resets both offsets to 0.
+	 * Adds value to the offset rather than setting it. initData resets both offsets to 0.
 	 */
 	public static void setScreenX(int value) {
 		screenX += value;
