@@ -19,7 +19,7 @@ public class GamePlayer extends MySprite {
 	private final int g;
 	private int jumpState;
 	
-	private int playerTowerd;
+	private int playerToward;
 
 	public static final int SHAPE_STAND = 0;
 	private static final int SHAPE_RUN = 1;
@@ -86,7 +86,7 @@ public class GamePlayer extends MySprite {
 		curHp = 3;
 
 		// 1 faces right and 0 faces left.
-		playerTowerd = 1;
+		playerToward = 1;
 		shapeID = 0;
 		if (Data.CurFightPetID != -1) {//加载当前宠物
 			// shapeID is the pet ID plus one, so a pet ID outside 0..3 overruns the per-form
@@ -224,7 +224,7 @@ public class GamePlayer extends MySprite {
 	public void render(Canvas g, Paint paint) {
 		// Nothing is drawn while the guide overlay is shown.
 		if (!FaceTwosGuide.getDis().show) {
-			if (playerTowerd == 0) {
+			if (playerToward == 0) {
 				TOOL.drawBitmapScaleCut(g, imMcPlayer,
 						x - fmShape[fsShape[shapeState][fiShape]][4],
 						y + fmShape[fsShape[shapeState][fiShape]][5],
@@ -433,12 +433,12 @@ public class GamePlayer extends MySprite {
 			break;
 		case 15:
 			isLeft = true;
-			playerTowerd = 0;
+			playerToward = 0;
 			setShapeState(SHAPE_RUN);
 			break;
 		case 16:
 			isRight = true;
-			playerTowerd = 1;
+			playerToward = 1;
 			setShapeState(SHAPE_RUN);
 			break;
 		}
@@ -480,23 +480,23 @@ public class GamePlayer extends MySprite {
 				switch (shapeID) {
 				case 1:
 					Data.instance.Face.Game.pBulletM.create(shapeID+1,
-							getX()+(playerTowerd==0?-addW:addW), getY() + addH, 0,
-							playerTowerd);
+							getX()+(playerToward==0?-addW:addW), getY() + addH, 0,
+							playerToward);
 					break;
 				case 2:
 					Data.instance.Face.Game.pBulletM.create(shapeID+1,
-							getX()+(playerTowerd==0?-addW:addW), getY() + addH, 0,
-							playerTowerd);
+							getX()+(playerToward==0?-addW:addW), getY() + addH, 0,
+							playerToward);
 					break;
 				case 3:
 					Data.instance.Face.Game.pBulletM.create(shapeID+1,
-							getX()+(playerTowerd==0?-addW:addW), getY() + addH, 0,
-							playerTowerd);
+							getX()+(playerToward==0?-addW:addW), getY() + addH, 0,
+							playerToward);
 				break;
 				case 4:
 					Data.instance.Face.Game.pBulletM.create(shapeID+1,
-							getX()+(playerTowerd==0?-addW:addW), getY() + addH, 0,
-							playerTowerd);
+							getX()+(playerToward==0?-addW:addW), getY() + addH, 0,
+							playerToward);
 				break;
 				}
 			}else{
@@ -505,13 +505,13 @@ public class GamePlayer extends MySprite {
 				switch (actState) {
 				case 1:
 					Data.instance.Face.Game.pBulletM.create(0,
-							getX()+(playerTowerd==0?-addW:addW), getY() + addH, 0,
-							playerTowerd);
+							getX()+(playerToward==0?-addW:addW), getY() + addH, 0,
+							playerToward);
 					break;
 				case 2:
 					Data.instance.Face.Game.pBulletM.create(1,
-							getX()+(playerTowerd==0?-addW:addW), getY() + addH, 0,
-							playerTowerd);
+							getX()+(playerToward==0?-addW:addW), getY() + addH, 0,
+							playerToward);
 					if (GameData.curLv == 1) {
 						Data.instance.Face.Game.map.hideShowTextIndex(3);
 					}
