@@ -354,14 +354,14 @@ public class GamePlayer extends MySprite {
 	}
 
 	public boolean hitMapCom(){
-		boolean boo = false;
+		boolean hit = false;
 		int i = 0;
 		for (i = 0; i < Data.instance.Face.Game.mapComM.comp.length; i++) {
 			if (Data.instance.Face.Game.mapComM.comp[i] != null) {
 				if (Data.instance.Face.Game.mapComM.comp[i].ID != 0
 					&& Data.instance.Face.Game.mapComM.comp[i].inScreen()) {
 					if (MathUtils.IsRectCrossing(getHitRect(), Data.instance.Face.Game.mapComM.comp[i].getRect())) {		
-						boo = true;
+						hit = true;
 						Data.instance.Face.Game.mapComM.comp[i].setIsHit(true);
 						// Snaps the feet to half the component's height above its y and ends the
 						// jump.
@@ -379,7 +379,7 @@ public class GamePlayer extends MySprite {
 				}
 			}
 		}
-		return boo;
+		return hit;
 	}
 
 	/**
@@ -892,9 +892,9 @@ public class GamePlayer extends MySprite {
 		}
 	}
 
-	public void setIsJump(boolean bool) {
-		if (isJump != bool) {
-			isJump = bool;
+	public void setIsJump(boolean value) {
+		if (isJump != value) {
+			isJump = value;
 			// Landing resets the jump count and picks run or stand from the held direction.
 			if (!isJump) {
 				jumpCurTime = 0;
