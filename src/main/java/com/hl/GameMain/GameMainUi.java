@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
 import com.hl.Tooltip.FaceTwosGuide;
+import com.hl.Tooltip.FaceTwosTips;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -175,7 +176,7 @@ public class GameMainUi extends FaceBase {
 			// This fires on the second tick after the start, and again after each gameRelive,
 			// because that resets the timer to the total.
 			if (gameLvTime == gameLvTotalTime - 2) {
-				Data.instance.twosTips.ComeFace("", "", 6);// 纯展示儿小提示,无需文语
+				Data.instance.twosTips.ComeFace("", "", FaceTwosTips.TipsID_Task);// 纯展示儿小提示,无需文语
 			}
 
 			// 时间到
@@ -185,7 +186,7 @@ public class GameMainUi extends FaceBase {
 				// countdown, because the timer then stays at 0.
 				if (GameData.curLv != 1) {
 					Data.instance.twosTips.ComeFace("系统提示",
-							"是否复活继续进行游戏？", 9);
+							"是否复活继续进行游戏？", FaceTwosTips.TipsID_Relive);
 				}
 			}
 		}

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Face.FaceGame;
 import com.hl.Tooltip.FaceTwosGuide;
+import com.hl.Tooltip.FaceTwosTips;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MySprite;
 import com.hl.Util.SoundUtil;
@@ -749,7 +751,7 @@ public class GamePlayer extends MySprite {
 			}
 			if (curHp <= 0) {
 				curHp = 0;
-				Data.instance.twosTips.ComeFace("系统提示", "是否复活继续进行游戏？",9);
+				Data.instance.twosTips.ComeFace("系统提示", "是否复活继续进行游戏？",FaceTwosTips.TipsID_Relive);
 			}
 		}
 	}
@@ -790,7 +792,7 @@ public class GamePlayer extends MySprite {
 	private void detectionVictory(){
 		// Winning needs the player within 120 px of the map's right end and on the ground.
 		if (getX() >= Data.instance.Face.Game.mapTitle.getMapWidth()-120 && !isJump) {
-			Data.instance.Face.Game.setGameState(2);
+			Data.instance.Face.Game.setGameState(FaceGame.gameWin);
 		}
 	}
 	
