@@ -134,8 +134,8 @@ public class GameMapBack {
 	public void render(Canvas g, Paint paint) {
 		// Two copies placed 1280 px apart tile the background horizontally. It scrolls at one
 		// tenth of the camera offset, for parallax.
-		TOOL.drawBitmap(g, imMcMap, 0 + (int) (moveX), 0, paint);
-		TOOL.drawBitmap(g, imMcMap, 1280 + (int) (moveX), 0, paint);
+		TOOL.drawBitmap(g, imMcMap, 0 + moveX, 0, paint);
+		TOOL.drawBitmap(g, imMcMap, 1280 + moveX, 0, paint);
 		
 		switch(mapID)
 		{
@@ -156,11 +156,11 @@ public class GameMapBack {
 		// The flag is drawn only when the map's right end is within 1460 px of the screen origin.
 		if ((Data.instance.Face.Game.mapTitle.getMapWidth() + GameData
 				.getScreenX()) < 1460) {
-			TOOL.paintImage(g, imMcQi, (int) (Data.instance.Face.Game.mapTitle
+			TOOL.paintImage(g, imMcQi, (Data.instance.Face.Game.mapTitle
 					.getMapWidth() - 120 + GameData
-					.getScreenX()), (int) (540 - imMcQi.getHeight()
-					+ GameData.getScreenY()), frameSequence[frameIndex] * (this.imMcQi.getWidth() / 6),
-					0, this.imMcQi.getWidth() / 6, this.imMcQi.getHeight(),
+					.getScreenX()), (540 - imMcQi.getHeight()
+					+ GameData.getScreenY()), frameSequence[frameIndex] * (imMcQi.getWidth() / 6),
+					0, imMcQi.getWidth() / 6, imMcQi.getHeight(),
 					paint);
 		}
 		
