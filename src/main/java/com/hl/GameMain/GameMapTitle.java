@@ -98,11 +98,11 @@ public class GameMapTitle {
 	}
 
 	public int getMapWidth() {
-		return this.mapWidth;
+		return mapWidth;
 	}
 
 	public int getMapHeight() {
-		return this.mapHeight;
+		return mapHeight;
 	}
 
 	public void freeImage() {
