@@ -191,19 +191,19 @@ public class GameMapTitle {
 		if (_y / titleHeight < mapData.length
 				&& _x / titleWidth < mapData[0].length) {
 
-			int tempX = mapData[_y / titleHeight][_x / titleWidth];
+			int curValue = mapData[_y / titleHeight][_x / titleWidth];
 			// Only empty tiles, 26, 27, 86 and values 40 and up are passable, so frozen 28/29
 			// block movement.
-			if (tempX == 0 || tempX == 26 || tempX == 27 || tempX >= 40
-					|| tempX == 86) {
+			if (curValue == 0 || curValue == 26 || curValue == 27 || curValue >= 40
+					|| curValue == 86) {
 
 			} else {
 				return false;
 			}
 
-			if (tempX == 56 || tempX == 81 || tempX == 82 || tempX == 83
-					|| tempX == 84 || tempX == 85 || tempX == 87
-					|| tempX == 88 || tempX == 89) {
+			if (curValue == 56 || curValue == 81 || curValue == 82 || curValue == 83
+					|| curValue == 84 || curValue == 85 || curValue == 87
+					|| curValue == 88 || curValue == 89) {
 				return false;
 			}
 
@@ -222,18 +222,18 @@ public class GameMapTitle {
 		if (_y / titleHeight < mapData.length
 				&& _x / titleWidth < mapData[0].length) {
 
-			int tempX = mapData[_y / titleHeight][_x / titleWidth];
+			int curValue = mapData[_y / titleHeight][_x / titleWidth];
 
-			if (tempX == 0 || tempX == 26 || tempX == 27 || tempX >= 40
-					|| tempX == 86) {
+			if (curValue == 0 || curValue == 26 || curValue == 27 || curValue >= 40
+					|| curValue == 86) {
 
 			} else {
 				return false;
 			}
 
 			// Same rule as getMapIndexEnabled, except tile 56 lets bullets through.
-			if (tempX == 81 || tempX == 82 || tempX == 83 || tempX == 84
-					|| tempX == 85 || tempX == 87 || tempX == 88 || tempX == 89) {
+			if (curValue == 81 || curValue == 82 || curValue == 83 || curValue == 84
+					|| curValue == 85 || curValue == 87 || curValue == 88 || curValue == 89) {
 				return false;
 			}
 
