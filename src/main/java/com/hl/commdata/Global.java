@@ -16,12 +16,12 @@ public class Global {
 	
 	
 	
-	public static byte WHITING_TIME = 50;
+	public static byte WAITING_TIME = 50;
 	/**
-	 * Computed once at class load, where 1000/50 gives 20. Later changes to WHITING_TIME do not
+	 * Computed once at class load, where 1000/50 gives 20. Later changes to WAITING_TIME do not
 	 * update it, and the quotient must fit in a byte.
 	 */
-	public static final byte FPS = (byte)(1000/WHITING_TIME);
+	public static final byte FPS = (byte)(1000/WAITING_TIME);
 
 	public static final int KF_SW = 1280;
 	public static final int KF_SH = 720;

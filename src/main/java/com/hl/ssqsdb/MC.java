@@ -157,10 +157,10 @@ public class MC extends SurfaceView implements Runnable{
 						holder.unlockCanvasAndPost(canvas);
 					}
 					long et = System.currentTimeMillis();
-					// Pads each frame to WHITING_TIME ms: if that were 40 and the frame took 15,
+					// Pads each frame to WAITING_TIME ms: if that were 40 and the frame took 15,
 					// it sleeps 25. Slower frames are not slept at all.
-					if ((et - st) < Global.WHITING_TIME)
-						Thread.sleep(Global.WHITING_TIME - et + st);
+					if ((et - st) < Global.WAITING_TIME)
+						Thread.sleep(Global.WAITING_TIME - et + st);
 				} catch (Exception e) {
 					System.out.println("Mc happened error" + e.getMessage());
 				}
