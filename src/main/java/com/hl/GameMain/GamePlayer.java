@@ -329,7 +329,7 @@ public class GamePlayer extends MySprite {
 		if (!isJump || jumpState != JUMP_UP) {
 			// Standing on a map component counts as ground, so the walk-off check is skipped.
 			if (!hitMapCom()) {
-				runingDetectionDown();
+				runningDetectionDown();
 			}
 		}
 		
@@ -703,7 +703,7 @@ public class GamePlayer extends MySprite {
 	/**
 	 * Walking off a ledge starts a fall from rest.
 	 */
-	private void runingDetectionDown(){
+	private void runningDetectionDown(){
 		if (downEnable()) {
 			if (!isJump) {
 				setIsJump(true);
