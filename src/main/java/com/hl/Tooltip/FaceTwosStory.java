@@ -144,20 +144,20 @@ public class FaceTwosStory {
 
 	/**
 	 * Each call advances one page. On the last page (curStep == info.length - 1) it runs
-	 * DoSomething and closes.
+	 * finishTalk and closes.
 	 */
 	private void enterFun() {
 		if (show) {
 			if (curStep < info.length - 1)
 				curStep++;
 			else {
-				DoSomething();
+				finishTalk();
 				exitFace();
 			}
 		}
 	}
 
-	private void DoSomething() {
+	private void finishTalk() {
 		switch (this.TaskID) {
 
 		default:
