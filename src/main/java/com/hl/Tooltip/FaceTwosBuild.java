@@ -208,7 +208,7 @@ private Bitmap imMcRankBack;
 		  
 		  Data.instance.Face.Game.player.isRight=false;
 		  pplayer.isLeft=false;
-		  Data.instance.Face.Game.player.setShapeState(0);
+		  Data.instance.Face.Game.player.setShapeState(GamePlayer.SHAPE_STAND);
 		this.show=false;
 		this.ExitFace(Data.instance);
 		cancelFun();
@@ -241,7 +241,7 @@ private Bitmap imMcRankBack;
 					Data.instance.twosEffect.ComeFace(0, "恭喜您获得以下物品", new String[]{GameData.getSkillName(Option)}, new String[]{"imLvinfo/imIconItem"+Option+".png"});
 				}else
 				{
-					Data.instance.twosTips.ComeFace("系统提示", "当前金币不足"+GameData.getSkillUsePrice(Option)+"，是否马上获取更多金币?", 3);
+					Data.instance.twosTips.ComeFace("系统提示", "当前金币不足"+GameData.getSkillUsePrice(Option)+"，是否马上获取更多金币?", FaceTwosTips.TipsID_NoMoney);
 
 				}
 			}

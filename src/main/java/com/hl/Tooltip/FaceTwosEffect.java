@@ -145,7 +145,7 @@ public class FaceTwosEffect extends FaceBase {
             return;
         }
         // Nothing is drawn on canvas 0, so that frame leaves isRenderEnd as it was.
-        if (FaceManager.CanvasIndex == 0) {
+        if (FaceManager.CanvasIndex == FaceManager.Face_Gaps) {
             return;
         }
         // Cleared before drawing so that FreeImage holds off.

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
 import com.hl.Face.FaceBase;
+import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -297,12 +298,12 @@ public class FaceTwosTips extends FaceBase {
 		switch (id) {
 		case TipsID_Package:
 			// The game state changes only when the canvas index is 6.
-			if (FaceManager.CanvasIndex == 6) {
-				Data.instance.Face.Game.setGameState(2);
+			if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
+				Data.instance.Face.Game.setGameState(FaceGame.gameWin);
 			}
 			break;
 		case TipsID_Relive:
-			Data.instance.Face.Game.setGameState(3);
+			Data.instance.Face.Game.setGameState(FaceGame.gameLose);
 			break;
 		}
 	}
