@@ -204,10 +204,8 @@ private Bitmap imMcRankBack;
 	@Override
 	public void exitFun() {
 		// Clears the player's left/right flags and shape state before leaving the dialog.
-		GamePlayer pplayer = Data.instance.Face.Game.player;
-		  
 		  Data.instance.Face.Game.player.isRight=false;
-		  pplayer.isLeft=false;
+		  Data.instance.Face.Game.player.isLeft=false;
 		  Data.instance.Face.Game.player.setShapeState(GamePlayer.SHAPE_STAND);
 		this.show=false;
 		this.ExitFace(Data.instance);
