@@ -26,7 +26,7 @@ public class FaceTwosModel extends FaceBase {
 
 	public int curStartIndex;
 
-	private int downX;
+	private int downY;
 
 	@Override
 	public void InitClass(byte time) {
@@ -355,7 +355,7 @@ public class FaceTwosModel extends FaceBase {
 	public void onTouchDown(float tx, float ty) {
 		// This holds the vertical touch position for drag scrolling. It is recorded before the
 		// null checks.
-		downX = (int) ty;
+		downY = (int) ty;
 		if (btnPositionData == null)
 			return;
 		if (btn_sf == null)
@@ -398,9 +398,9 @@ public class FaceTwosModel extends FaceBase {
 			return;
 		// Each 150 px of vertical drag scrolls one row, and then the anchor resets. For example,
 		// dragging down from 100 to 260 lowers curStartIndex by one and sets the anchor to 260.
-		if (MathUtils.abs(downX, (int) ty) < 150)
+		if (MathUtils.abs(downY, (int) ty) < 150)
 			return;
-		if (downX < ty) {
+		if (downY < ty) {
 			curStartIndex--;
 			if (curStartIndex < 0)
 				curStartIndex = 0;
@@ -409,7 +409,7 @@ public class FaceTwosModel extends FaceBase {
 			if (curStartIndex > 8)
 				curStartIndex = 8;
 		}
-		downX = (int) ty;
+		downY = (int) ty;
 	}
 
 }
