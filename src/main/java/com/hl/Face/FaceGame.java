@@ -188,7 +188,7 @@ public class FaceGame extends FaceBase {
             }
             // On level 1 the guide opens on every load, including reloads with Intype not 0.
             if (GameData.curLv == 1) {// 第一关显示新手引导
-                FaceTwosGuide.getDis().showGuid();
+                FaceTwosGuide.getDis().showGuide();
             }
             break;
         default:

@@ -41,7 +41,7 @@ public class FaceTwosGuide extends FaceBase {
      * InitDatas ends with show false, so InitImage must run after it to set show true and enable
      * rendering.
      */
-    public void showGuid() {
+    public void showGuide() {
         InitDatas((byte) 0);
         InitImage((byte) 0);
     }
