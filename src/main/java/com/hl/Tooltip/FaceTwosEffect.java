@@ -173,7 +173,7 @@ public class FaceTwosEffect extends FaceBase {
 
     @Override
     public void upData(MC gameView) {
-        // Closes on its own after Global.FPS + 1 updates, e.g. 31 updates at 30 FPS.
+        // Closes on its own after Global.FPS + 1 updates, e.g. 21 updates at 20 FPS.
         if (show) {
             showTime++;
             if (showTime > Global.FPS) {

@@ -47,7 +47,7 @@ public class FaceTwosTips extends FaceBase {
 
 	/**
 	 * Option 1 starts with the right-hand confirm button selected. showTime counts frames: two
-	 * seconds, or five for Task. At 30 FPS a Task tip lasts 150 frames.
+	 * seconds, or five for Task. At 20 FPS a Task tip lasts 100 frames.
 	 */
 	public void InitDatas(byte time) {
 		Option = 1;
@@ -152,7 +152,7 @@ public class FaceTwosTips extends FaceBase {
 						Align.CENTER, 0xff872c0a, 255, paint);
 				TOOL.drawText(g, "2:消灭关卡内所有怪物", 640, 380, 25, Align.CENTER, 0xff872c0a, 255, paint);
 				TOOL.drawText(g, "温馨提示：完成关卡任务才能获得三星评分", 640, 430, 25, Align.CENTER, Color.RED, 255, paint);
-				// Rounds up to whole seconds. At 30 FPS, showTime 149 to 120 shows 5, and 29 to 1
+				// Rounds up to whole seconds. At 20 FPS, showTime 99 to 80 shows 5, and 19 to 1
 				// shows 1.
 				TOOL.drawText(g, (showTime / Global.FPS + 1) + "秒后游戏开始", 640, 500, 25, Align.CENTER,
 						Color.BLACK, 255, paint);

@@ -250,8 +250,8 @@ public class FaceTwosVip extends FaceBase {
 			SoundUtil.getDis().play(4, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 13:// 左
-			// Left and right share one mapping: 0 and 1 go to the back button (2), and 2 goes to
+		case 13:// 上
+			// Up and down share one mapping: 0 and 1 go to the back button (2), and 2 goes to
 			// 0.
 			switch (Option) {
 			case 0:
@@ -265,7 +265,7 @@ public class FaceTwosVip extends FaceBase {
 				break;
 			}
 			break;
-		case 14:// 右
+		case 14:// 下
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -278,7 +278,7 @@ public class FaceTwosVip extends FaceBase {
 				break;
 			}
 			break;
-		case 15:// 上
+		case 15:// 左
 			// Cycles 0→2→1→0.
 			switch (Option) {
 			case 0:
@@ -292,7 +292,7 @@ public class FaceTwosVip extends FaceBase {
 				break;
 			}
 			break;
-		case 16:// 下
+		case 16:// 右
 			// Cycles 0→1→2→0.
 			switch (Option) {
 			case 0:

@@ -271,10 +271,10 @@ public class FaceTwosWindow extends FaceBase {
 			SoundUtil.getDis().play(4, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 13:// 左
-		case 14:// 右
-		case 15:// 上
-		case 16:// 下
+		case 13:// 上
+		case 14:// 下
+		case 15:// 左
+		case 16:// 右
 			// With only two buttons, every arrow key toggles between 0 and 1.
 			Option = Option == 0 ? 1 : 0;
 			break;
