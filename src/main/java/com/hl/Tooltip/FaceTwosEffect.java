@@ -14,8 +14,8 @@ import com.hl.commdata.Global;
 import com.hl.ssqsdb.MC;
 
 /**
- * All state is static, so every instance shares one popup. ComeFace ignores new requests while one
- * is showing, so only one popup is visible at a time.
+ * All fields declared here are static, so every instance shares one popup's content. ComeFace
+ * ignores new requests while one is showing, so only one popup is visible at a time.
  */
 public class FaceTwosEffect extends FaceBase {
 
@@ -29,7 +29,8 @@ public class FaceTwosEffect extends FaceBase {
     private static Bitmap[] imMc;//道具
 
     /**
-     * Counts frames while the popup is visible. It is reset only when the popup closes on its own.
+     * Counts frames while the popup is visible. It is reset when the popup opens and when it
+     * closes on its own.
      */
     private static int showTime;
     private static int id;
