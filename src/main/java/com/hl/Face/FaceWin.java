@@ -303,7 +303,7 @@ public class FaceWin extends FaceBase {
 	}
 
 	@Override
-	public void render(Canvas paramCanvas, Paint paintObj, MC mainMIDlet) {
+	public void render(Canvas g, Paint paint, MC gamecanvas) {
 		if (!(show && isRenderStart)) {
 			return;
 		}
@@ -312,22 +312,22 @@ public class FaceWin extends FaceBase {
 
 		// -16777216 is opaque black (0xFF000000) in ARGB, drawn at alpha 200 to dim the game
 		// behind.
-		TOOL.paintRect(paramCanvas, 0, 0, 1280, 720, -16777216, 200, paintObj);
-		TOOL.drawBitmapAngle(paramCanvas, imMcBackLight, 640, this.curY + 220, showAngle, imMcBackLight.getWidth() / 2, imMcBackLight.getHeight() / 2, paintObj);
-		TOOL.drawBitmap(paramCanvas, this.imMcLastRect, 235, this.curY + 75, paintObj);
+		TOOL.paintRect(g, 0, 0, 1280, 720, -16777216, 200, paint);
+		TOOL.drawBitmapAngle(g, imMcBackLight, 640, this.curY + 220, showAngle, imMcBackLight.getWidth() / 2, imMcBackLight.getHeight() / 2, paint);
+		TOOL.drawBitmap(g, this.imMcLastRect, 235, this.curY + 75, paint);
 		for (int i = 0; i < 3; i++) {
 			if (this.curLevelStar > i) {
-				TOOL.drawBitmap(paramCanvas, this.imMcStar0, this.starPosition[i][0], starPosition[i][1] + this.curY, paintObj);
+				TOOL.drawBitmap(g, this.imMcStar0, this.starPosition[i][0], starPosition[i][1] + this.curY, paint);
 			} else {
-				TOOL.drawBitmap(paramCanvas, this.imMcStar1, this.starPosition[i][0], starPosition[i][1] + this.curY, paintObj);
+				TOOL.drawBitmap(g, this.imMcStar1, this.starPosition[i][0], starPosition[i][1] + this.curY, paint);
 			}
 		}
 
-		TOOL.drawBitmap(paramCanvas, this.imMcStarS, 552, this.curY + 231, paintObj);
-		TOOL.drawBitmap(paramCanvas, this.imMcStarS, 552, this.curY + 259, paintObj);
-		TOOL.drawBitmap(paramCanvas, this.imMcStarS, 552, this.curY + 287, paintObj);
-		TOOL.drawText(paramCanvas, "成功到达终点(" + "达成)", 580, this.curY + 250, 20, Paint.Align.LEFT, -1150410, 255, paintObj);
-		TOOL.drawText(paramCanvas, "消灭关卡内所有怪兽(" + (this.taskData[1] == 0 ? "未达成" : "达成") + ")", 580, this.curY + 279, 20, Paint.Align.LEFT, -1150410, 255, paintObj);
+		TOOL.drawBitmap(g, this.imMcStarS, 552, this.curY + 231, paint);
+		TOOL.drawBitmap(g, this.imMcStarS, 552, this.curY + 259, paint);
+		TOOL.drawBitmap(g, this.imMcStarS, 552, this.curY + 287, paint);
+		TOOL.drawText(g, "成功到达终点(" + "达成)", 580, this.curY + 250, 20, Paint.Align.LEFT, -1150410, 255, paint);
+		TOOL.drawText(g, "消灭关卡内所有怪兽(" + (this.taskData[1] == 0 ? "未达成" : "达成") + ")", 580, this.curY + 279, 20, Paint.Align.LEFT, -1150410, 255, paint);
 		String starName = "";
 		// On every third level the collectibles are called fruit instead of stars.
 		if (GameData.curLv % 3 == 0) {
@@ -335,43 +335,43 @@ public class FaceWin extends FaceBase {
 		} else {
 			starName = "星星";
 		}
-		TOOL.drawText(paramCanvas, "拾取关卡内所有" + starName + "(" + (this.taskData[2] == 0 ? "未达成" : "达成") + ")", 580, this.curY + 307, 20, Paint.Align.LEFT, -1150410, 255, paintObj);
+		TOOL.drawText(g, "拾取关卡内所有" + starName + "(" + (this.taskData[2] == 0 ? "未达成" : "达成") + ")", 580, this.curY + 307, 20, Paint.Align.LEFT, -1150410, 255, paint);
 
-		TOOL.drawBitmap(paramCanvas, this.imMcDataBack, 397, this.curY + 329, paintObj);
-		TOOL.drawBitmap(paramCanvas, this.imMcDataBack, 651, this.curY + 329, paintObj);
+		TOOL.drawBitmap(g, this.imMcDataBack, 397, this.curY + 329, paint);
+		TOOL.drawBitmap(g, this.imMcDataBack, 651, this.curY + 329, paint);
 
-		TOOL.drawBitmap(paramCanvas, this.imIconGold, 408, this.curY + 331, paintObj);
-		TOOL.paintNums(paramCanvas, this.imMcChooseNum, this.curGold, 614, this.curY + 350, (byte) 2, paintObj);
+		TOOL.drawBitmap(g, this.imIconGold, 408, this.curY + 331, paint);
+		TOOL.paintNums(g, this.imMcChooseNum, this.curGold, 614, this.curY + 350, (byte) 2, paint);
 
-		TOOL.drawBitmap(paramCanvas, this.imMcIconScore, 661, this.curY + 331, paintObj);
-		TOOL.paintNums(paramCanvas, this.imMcChooseNum, this.curScore, 870, this.curY + 350, (byte) 2, paintObj);
+		TOOL.drawBitmap(g, this.imMcIconScore, 661, this.curY + 331, paint);
+		TOOL.paintNums(g, this.imMcChooseNum, this.curScore, 870, this.curY + 350, (byte) 2, paint);
 
 		if (this.isRefresh) {
-			TOOL.drawBitmap(paramCanvas, this.imMcIconRefresh, 868, this.curY + 294, paintObj);
+			TOOL.drawBitmap(g, this.imMcIconRefresh, 868, this.curY + 294, paint);
 		}
 
 		if (this.curY >= 0) {
-			TOOL.drawBitmap(paramCanvas, this.imBtnStart, 1074, 508, paintObj);
+			TOOL.drawBitmap(g, this.imBtnStart, 1074, 508, paint);
 			if (hasFan) {
-				TOOL.drawBitmap(paramCanvas, this.imTextMoney, 130, 609, paintObj);
+				TOOL.drawBitmap(g, this.imTextMoney, 130, 609, paint);
 			} else {
-				TOOL.drawBitmap(paramCanvas, this.imTextFree, 235, 609, paintObj);
+				TOOL.drawBitmap(g, this.imTextFree, 235, 609, paint);
 			}
 
 			for (int j = 0; j < 3; j++) {
 				if (cardData[j] == 0) {
-					TOOL.drawBitmap(paramCanvas, this.imMcBox0, 380 + j * 188, 400, paintObj);
+					TOOL.drawBitmap(g, this.imMcBox0, 380 + j * 188, 400, paint);
 				} else {
-					TOOL.drawBitmap(paramCanvas, this.imMcBox1, 360 + j * 188, 389, paintObj);
+					TOOL.drawBitmap(g, this.imMcBox1, 360 + j * 188, 389, paint);
 				}
 			}
-			TOOL.drawBitmapSF(paramCanvas, this.imWinZ, 360.0F, 273.0F, 95.0F, 81.0F, this.sfZ, paintObj);
+			TOOL.drawBitmapSF(g, this.imWinZ, 360.0F, 273.0F, 95.0F, 81.0F, this.sfZ, paint);
 			// The pointing hand is hidden while any of these popups is showing.
 			if (((FaceTwosWindow) Data.instance.twosWindow).show || ((FaceTwosTips) Data.instance.twosTips).show || ((FaceTwosVip) Data.instance.twosCard).show || ((FaceTwosBuild) Data.instance.twosBuild).show
 					|| ((FaceTwosBox) Data.instance.twosBox).show || ((FaceTwosLuck) Data.instance.twosLuck).show || ((FaceTwosLvInfo) Data.instance.twosLv).show
 					|| ((FaceTwosModel) Data.instance.twosModel).show) {
 			} else {
-				TOOL.drawBitmap(paramCanvas, this.imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1] + Data.instance.offsetY, paintObj);
+				TOOL.drawBitmap(g, this.imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1] + Data.instance.offsetY, paint);
 			}
 		}
 
