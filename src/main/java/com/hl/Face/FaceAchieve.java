@@ -528,7 +528,7 @@ public class FaceAchieve extends FaceBase {
 		Intype = _intype;
 		// Records the face index that is current on entry.
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 28);
+		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Achieve);
 	}
 
 	@Override

@@ -246,7 +246,7 @@ public class FaceChooseMode extends FaceBase {
 		// Intype must be set before GotoFace, because the data and image setup branch on it.
 		Intype=_intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 },(byte) 4);
+		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 },FaceManager.Face_ChooseMode);
 
 	}
 

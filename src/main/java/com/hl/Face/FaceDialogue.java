@@ -596,7 +596,7 @@ public class FaceDialogue extends FaceBase {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
 		// eFace keeps the face that was active before this one.
-		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 13);
+		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_DIALOG);
 	}
 
 	@Override

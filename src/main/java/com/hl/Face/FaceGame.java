@@ -79,7 +79,7 @@ public class FaceGame extends FaceBase {
         // Stored first so LoadFace can read it on each later load step.
         Intype = _Intype;
         Mc.Face.GotoFace(new int[] { 1, 1, 1, 15 },
-                (byte) 6);
+                FaceManager.Face_Game);
     }
 
     private void init() {

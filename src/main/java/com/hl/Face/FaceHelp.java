@@ -130,7 +130,7 @@ public class FaceHelp extends FaceBase {
 		// 当前界面来源
 		eFace = FaceManager.CanvasIndex;
 		// 跳转到当前界面
-		gv.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 3);
+		gv.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Help);
 	}
 
 	@Override

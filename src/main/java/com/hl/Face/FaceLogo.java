@@ -99,7 +99,7 @@ public class FaceLogo extends FaceBase {
 		// 类型
 		Intype = _intype;
 		// 跳转到当前界面
-		gv.Face.GotoFace(new int[] { 1, 1, 1, 1 }, (byte) 1);
+		gv.Face.GotoFace(new int[] { 1, 1, 1, 1 }, FaceManager.Face_Logo);
 	}
 
 	@Override

@@ -340,7 +340,7 @@ public class FaceLose extends FaceBase {
 
 		eFace = FaceManager.CanvasIndex;
 
-		gv.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 8);
+		gv.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Fail);
 
 	}
 

@@ -178,7 +178,7 @@ public class FacePause extends FaceBase {
 		Intype = _intype;
 		// Remember the face we came from before switching.
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 11);
+		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Pause);
 	}
 
 	@Override

@@ -231,7 +231,7 @@ public class FacePays extends FaceBase
 				Intype = _intype;
 				// Remember the calling face so exitFun can return to it.
 				eFace = FaceManager.CanvasIndex;
-				Mc.Face.GotoFace(new int[]{1, 1, 1, 10},(byte)10);
+				Mc.Face.GotoFace(new int[]{1, 1, 1, 10},FaceManager.Face_Pays);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class FacePetShop extends FaceBase {
         this.eFace = FaceManager.CanvasIndex;
         gv.Face.GotoFace(
                 new int[]{1, 1, 1, 2},
-                (byte) 26);
+                FaceManager.Face_PetShop);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class FaceRank extends FaceBase {
     public void ComeFace(MC gv, int intype) {
         this.Intype = intype;
         this.eFace = FaceManager.CanvasIndex;
-        gv.Face.GotoFace(new int[]{1, 1, 1, 5}, (byte) 15);
+        gv.Face.GotoFace(new int[]{1, 1, 1, 5}, FaceManager.Face_Rank);
     }
 
     @Override

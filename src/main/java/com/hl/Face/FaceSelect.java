@@ -114,7 +114,7 @@ public class FaceSelect extends FaceBase {
     public void ComeFace(MC gv, int intype) {
         this.Intype = intype;
         this.eFace = FaceManager.CanvasIndex;
-        gv.Face.GotoFace(new int[]{1, 1, 1, 2}, (byte) 25);
+        gv.Face.GotoFace(new int[]{1, 1, 1, 2}, FaceManager.Face_Select);
     }
 
     @Override

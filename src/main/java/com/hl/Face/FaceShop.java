@@ -331,7 +331,7 @@ public class FaceShop extends FaceBase {
     public void ComeFace(MC Mc, int _intype) {
         Intype = _intype;
         eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, (byte) 9);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, FaceManager.Face_Shop);
     }
 
 

@@ -51,7 +51,7 @@ public class FaceStory extends FaceBase {
     public void ComeFace(MC gv, int intype) {
         this.Intype = intype;
         // eFace is not assigned here, so it keeps its earlier value.
-        gv.Face.GotoFace(new int[]{1, 1, 1, 2}, (byte) 27);
+        gv.Face.GotoFace(new int[]{1, 1, 1, 2}, FaceManager.Face_Story);
     }
 
     @Override

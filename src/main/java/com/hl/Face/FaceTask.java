@@ -481,6 +481,6 @@ public class FaceTask extends FaceBase
 		// Records the entry type and the face that was active before switching to this one.
 		Intype=_intype;
 		eFace=FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[]{1,1,1,2}, (byte)24);
+		Mc.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_Task);
 	}
 }

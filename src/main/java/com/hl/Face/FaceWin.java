@@ -413,7 +413,7 @@ public class FaceWin extends FaceBase {
 	public void ComeFace(MC gamecanvas, int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		gamecanvas.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 7);
+		gamecanvas.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Past);
 	}
 
 	@Override
