@@ -51,11 +51,11 @@ public class FaceGaps {
         runTime = 0;
         EXEID = 0;
         switch (FaceIntoID) {
-        case 1:// 返回首页
+        case FaceManager.Face_Logo:// 返回首页
             waitTime = 0;
             break;
-        case 2:// 游戏主菜单
-            if (FaceExitID == 1) {// 从首页进入时的缓冲
+        case FaceManager.Face_Menu:// 游戏主菜单
+            if (FaceExitID == FaceManager.Face_Logo) {// 从首页进入时的缓冲
                 // Coming from face 1 adds Global.FPS * 2 frames before the switch.
                 waitTime = (int) (Global.FPS * 2);
             }
@@ -64,7 +64,7 @@ public class FaceGaps {
                 waitTime = 0;
             }
             break;
-        case 6:// 点击开始游戏
+        case FaceManager.Face_Game:// 点击开始游戏
             // Loading into the game adds Global.FPS * 3 frames, and the progress screen stays
             // drawn during them.
             waitTime = Global.FPS * 3;
@@ -127,11 +127,11 @@ public class FaceGaps {
         // Only the transition into face 6 draws the loading screen; every other transition draws
         // nothing here.
         if (FaceExitID >= 0) {
-            if (FaceIntoID == 1
-                    || FaceExitID == 1) {
+            if (FaceIntoID == FaceManager.Face_Logo
+                    || FaceExitID == FaceManager.Face_Logo) {
                 // 进出首页时不绘制加载画面
             }
-            else if (FaceIntoID == 6) {
+            else if (FaceIntoID == FaceManager.Face_Game) {
                 TOOL.drawBitmap(g, imMcGrapBack, 0, 0, paint);
                 TOOL.drawBitmap(g, imMcTitleBack, 235, 160, paint);
                 TOOL.drawBitmap(g, imMcTitleUp, 567, 100, paint);
@@ -219,58 +219,58 @@ public class FaceGaps {
         // time[1] times.
         if (runTime < fTime) {
             switch (FaceExitID) {
-            case 1:
+            case FaceManager.Face_Logo:
                 Mc.Face.Logo.ExitFace(Mc);
                 break;
-            case 2:
+            case FaceManager.Face_Menu:
                 Mc.Face.Menu.ExitFace(Mc);
                 break;
-            case 3:
+            case FaceManager.Face_Help:
                 Mc.Face.Help.ExitFace(Mc);
                 break;
-            case 4:
+            case FaceManager.Face_ChooseMode:
                 Mc.Face.ChooseMode.ExitFace(Mc);
                 break;
-            case 5:
+            case FaceManager.Face_ChooseLv:
                 Mc.Face.ChooseLv.ExitFace(Mc);
                 break;
-            case 6:
+            case FaceManager.Face_Game:
                 Mc.Face.Game.ExitFace(Mc);
                 break;
-            case 7:
+            case FaceManager.Face_Past:
                 Mc.Face.Past.ExitFace(Mc);
                 break;
-            case 8:
+            case FaceManager.Face_Fail:
                 Mc.Face.lose.ExitFace(Mc);
                 break;
-            case 9:
+            case FaceManager.Face_Shop:
                 Mc.Face.Shop.ExitFace(Mc);
                 break;
-            case 10:
+            case FaceManager.Face_Pays:
                 Mc.Face.Pays.ExitFace(Mc);
                 break;
-            case 11:
+            case FaceManager.Face_Pause:
                 Mc.Face.Pass.ExitFace(Mc);
                 break;
-            case 13:
+            case FaceManager.Face_DIALOG:
                 Mc.Face.Dialog.ExitFace(Mc);
                 break;
-            case 15:
+            case FaceManager.Face_Rank:
                 Mc.Face.Rank.ExitFace(Mc);
                 break;
-            case 24:
+            case FaceManager.Face_Task:
                 Mc.Face.Task.ExitFace(Mc);
                 break;
-            case 25:
+            case FaceManager.Face_Select:
                 Mc.Face.select.ExitFace(Mc);
                 break;
-            case 26:
+            case FaceManager.Face_PetShop:
                 Mc.Face.PetShop.ExitFace(Mc);
                 break;
-            case 27:
+            case FaceManager.Face_Story:
                 Mc.Face.Story.ExitFace(Mc);
                 break;
-            case 28:
+            case FaceManager.Face_Achieve:
                 Mc.Face.Achieve.ExitFace(Mc);
                 break;
             default:
@@ -298,58 +298,58 @@ public class FaceGaps {
             // would wrap the byte.
             byte cTime = (byte) (runTime - pTime);
             switch (FaceIntoID) {
-            case 1:
+            case FaceManager.Face_Logo:
                 Mc.Face.Logo.LoadFace(cTime);
                 break;
-            case 2:
+            case FaceManager.Face_Menu:
                 Mc.Face.Menu.LoadFace(cTime);
                 break;
-            case 3:
+            case FaceManager.Face_Help:
                 Mc.Face.Help.LoadFace(cTime);
                 break;
-            case 4:
+            case FaceManager.Face_ChooseMode:
                 Mc.Face.ChooseMode.LoadFace(cTime);
                 break;
-            case 5:
+            case FaceManager.Face_ChooseLv:
                 Mc.Face.ChooseLv.LoadFace(cTime);
                 break;
-            case 6:
+            case FaceManager.Face_Game:
                 Mc.Face.Game.LoadFace(cTime);
                 break;
-            case 7:
+            case FaceManager.Face_Past:
                 Mc.Face.Past.LoadFace(cTime);
                 break;
-            case 8:
+            case FaceManager.Face_Fail:
                 Mc.Face.lose.LoadFace(cTime);
                 break;
-            case 9:
+            case FaceManager.Face_Shop:
                 Mc.Face.Shop.LoadFace(cTime);
                 break;
-            case 10:
+            case FaceManager.Face_Pays:
                 Mc.Face.Pays.LoadFace(cTime);
                 break;
-            case 11:
+            case FaceManager.Face_Pause:
                 Mc.Face.Pass.LoadFace(cTime);
                 break;
-            case 13:
+            case FaceManager.Face_DIALOG:
                 Mc.Face.Dialog.LoadFace(cTime);
                 break;
-            case 15:
+            case FaceManager.Face_Rank:
                 Mc.Face.Rank.LoadFace(cTime);
                 break;
-            case 24:
+            case FaceManager.Face_Task:
                 Mc.Face.Task.LoadFace(cTime);
                 break;
-            case 25:
+            case FaceManager.Face_Select:
                 Mc.Face.select.LoadFace(cTime);
                 break;
-            case 26:
+            case FaceManager.Face_PetShop:
                 Mc.Face.PetShop.LoadFace(cTime);
                 break;
-            case 27:
+            case FaceManager.Face_Story:
                 Mc.Face.Story.LoadFace(cTime);
                 break;
-            case 28:
+            case FaceManager.Face_Achieve:
                 Mc.Face.Achieve.LoadFace(cTime);
                 break;
             default:
@@ -367,7 +367,7 @@ public class FaceGaps {
             // Frees this screen's bitmaps before the new face takes over.
             ExitFace();
             FaceManager.CanvasIndex = FaceIntoID;
-            if (FaceManager.CanvasIndex == 6) {
+            if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
                 // FaceGame pauses all media at load step 1, so playback for face 6 starts only
                 // once the switch is done.
                 MediaUtil.getDis().play(1, true);
@@ -389,7 +389,7 @@ public class FaceGaps {
         InitTimes(time);
         LoadFace(eFace, iFace);
         // Index 0 stays set through all steps, until upDataInto replaces it with the target face.
-        FaceManager.CanvasIndex = 0;
+        FaceManager.CanvasIndex = FaceManager.Face_Gaps;
     }
 
     public void ExitFace() {

@@ -362,26 +362,26 @@ public class FacePays extends FaceBase
 		// Return to the face recorded in eFace by ComeFace, passing Intype along where the target
 		// takes it. Any face not listed here falls back to the menu.
 		switch (eFace) {
-		case 24:
+		case FaceManager.Face_Task:
 			Data.instance.Face.Task.ComeFace(Data.instance, 0);
 			break;
-		case 4:
+		case FaceManager.Face_ChooseMode:
 			Data.instance.Face.ChooseMode.ComeFace(Data.instance, Intype);
 			break;
-		case 5: 
+		case FaceManager.Face_ChooseLv: 
 			Data.instance.Face.ChooseLv.ComeFace(Data.instance, Intype);
 			break;
-		case 6:
+		case FaceManager.Face_Game:
 			if (Intype == 1) {
 				Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
 			} else {
 				Data.instance.Face.Game.ComeFace(Data.instance, 1);
 			}
 			break;
-		case 13:
+		case FaceManager.Face_DIALOG:
 			Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
 			break;
-		case 9:
+		case FaceManager.Face_Shop:
 			Data.instance.Face.Shop.ComeFace(Data.instance, 0);
 			break;
 		default:
