@@ -509,7 +509,7 @@ public class FaceDialogue extends FaceBase {
 			showPTime--;
 			if (showPTime == 0) {
 				Data.instance.twosTips.ComeFace("超值礼包", "是否马上获得超值礼包",
-						5);
+						FaceTwosTips.TipsID_Package);
 				showP = false;
 			}
 		} else {
@@ -834,7 +834,7 @@ public class FaceDialogue extends FaceBase {
 			break;
 		case 7:
 			Data.instance.twosTips.ComeFace("超值礼包", "是否马上获得超值礼包",
-					5);
+					FaceTwosTips.TipsID_Package);
 			break;
 		case 8:
 			Data.instance.twosLuck.ComeFace();

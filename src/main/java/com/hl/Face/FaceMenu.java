@@ -410,7 +410,7 @@ public class FaceMenu extends FaceBase {
 			Help.exitFun();
 		}else{
 			// Back asks for confirmation. When help is open, it goes to help instead.
-			Data.instance.twosTips.ComeFace("系统提示", "是否决定退出游戏？（友情提示：明日登陆可获得丰厚奖励）", 2);
+			Data.instance.twosTips.ComeFace("系统提示", "是否决定退出游戏？（友情提示：明日登陆可获得丰厚奖励）", FaceTwosTips.TipsID_Exit);
 		}
 	}
 }

@@ -220,11 +220,11 @@ public class FacePause extends FaceBase {
 		Option = _option;
 		switch (Option) {
 			// Resume leaves the face at once. Restart and menu first ask for confirmation through
-			// the tip box, passing 7 or 8 as its type.
+			// the tip box, passing TipsID_RePlay or TipsID_ToMenu as its type.
 			case 0 : exitFun(); break ;
-			case 1 : Data.instance.twosTips.ComeFace("系统提示", "是否重新开始挑战本关卡?", 7) ;
+			case 1 : Data.instance.twosTips.ComeFace("系统提示", "是否重新开始挑战本关卡?", FaceTwosTips.TipsID_RePlay) ;
 			 		break ;
-			case 2 : Data.instance.twosTips.ComeFace("系统提示", "是否放弃游戏返回到主菜单？", 8);
+			case 2 : Data.instance.twosTips.ComeFace("系统提示", "是否放弃游戏返回到主菜单？", FaceTwosTips.TipsID_ToMenu);
 		 		break ;
 			
 		}
