@@ -232,7 +232,7 @@ public class FacePause extends FaceBase {
 
 	@Override
 	public void exitFun() {
-		Data.instance.Face.Game.setGameState(0);
+		Data.instance.Face.Game.setGameState(FaceGame.gameIng);
 		ExitFace(Data.instance);
 	}
 
