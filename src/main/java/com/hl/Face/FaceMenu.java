@@ -62,7 +62,7 @@ public class FaceMenu extends FaceBase {
 	 * example, with FPS 30 the step is 0.3/15 = 0.02. For an even FPS the scale cycles between 0.7
 	 * and 1.0.
 	 */
-	public float offsetY;// 开始按钮缩放比例
+	public float startSf;// 开始按钮缩放比例
 	public int interval;// 时间间隔
 	
 	@Override
@@ -89,7 +89,7 @@ public class FaceMenu extends FaceBase {
 			y2=0;
 			
 			interval=0;
-			offsetY=0.7f;
+			startSf=0.7f;
 			waitSignTime=-1;
 			// The title halves start off screen and move 100 px per frame. The left half takes 7
 			// frames (-408 to 235) and the right half takes 7 frames (1280 to 643). After that the
@@ -192,7 +192,7 @@ public class FaceMenu extends FaceBase {
 				}
 				TOOL.drawBitmap(g, imBtn1, 141, y2+600, paint);
 				TOOL.drawBitmapSF(g, imBtnStart, btnPositionData[2][0], btnPositionData[2][1], 
-						btnPositionData[2][2]/2, btnPositionData[2][3]/2, offsetY, paint);
+						btnPositionData[2][2]/2, btnPositionData[2][3]/2, startSf, paint);
 				TOOL.drawBitmap(g, imBtn2, 996, y2+600, paint);
 				TOOL.drawBitmap(g, imBtn3, 1138, y2+600, paint);
 				
@@ -262,9 +262,9 @@ public class FaceMenu extends FaceBase {
 				if(!((FaceTwosBox)Data.instance.twosBox).show){
 					interval ++;
 					if(interval <= Global.FPS / 2){
-						offsetY += 0.3f / (Global.FPS / 2);
+						startSf += 0.3f / (Global.FPS / 2);
 					} else {
-						offsetY -= 0.3f / (Global.FPS / 2);
+						startSf -= 0.3f / (Global.FPS / 2);
 					}
 					if(interval >= Global.FPS){
 						interval = 0;
