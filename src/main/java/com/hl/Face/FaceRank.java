@@ -9,7 +9,7 @@ import com.hl.ssqsdb.MC;
 public class FaceRank extends FaceBase {
 
     private int[] fsStartBtn;
-    private int fiSatartBtn;
+    private int fiStartBtn;
 
     @Override
     public void ComeFace(MC gv, int intype) {
@@ -35,7 +35,7 @@ public class FaceRank extends FaceBase {
                 // Each of the four frame indices appears twice, so each frame lasts two upData
                 // calls and the loop is 8 calls long.
                 fsStartBtn = new int[]{0, 0, 1, 1, 2, 2, 3, 3};
-                fiSatartBtn = 0;
+                fiStartBtn = 0;
                 break;
         }
     }
@@ -56,9 +56,9 @@ public class FaceRank extends FaceBase {
     @Override
     public void upData(MC gv) {
         // Cycles 0..7, then back to 0.
-        fiSatartBtn++;
-        if (fiSatartBtn > fsStartBtn.length - 1) {
-            fiSatartBtn = 0;
+        fiStartBtn++;
+        if (fiStartBtn > fsStartBtn.length - 1) {
+            fiStartBtn = 0;
         }
 
     }
