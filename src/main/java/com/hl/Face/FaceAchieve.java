@@ -5,14 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -434,10 +426,10 @@ public class FaceAchieve extends FaceBase {
 					imMcChooseJ.getHeight() / 2, paint);
 		}
 		// 当前主页面面板不显示浮窗时显示小手
-		if (((FaceTwosWindow) Data.instance.twosWindow).show == false && ((FaceTwosTips) Data.instance.twosTips).show == false
-				&& ((FaceTwosVip) Data.instance.twosCard).show == false && ((FaceTwosBuild) Data.instance.twosBuild).show == false
-				&& ((FaceTwosBox) Data.instance.twosBox).show == false && ((FaceTwosLuck) Data.instance.twosLuck).show == false
-				&& ((FaceTwosLvInfo) Data.instance.twosLv).show == false && ((FaceTwosModel) Data.instance.twosModel).show == false) {
+		if (Data.instance.twosWindow.show == false && Data.instance.twosTips.show == false
+				&& Data.instance.twosCard.show == false && Data.instance.twosBuild.show == false
+				&& Data.instance.twosBox.show == false && Data.instance.twosLuck.show == false
+				&& Data.instance.twosLv.show == false && Data.instance.twosModel.show == false) {
 			// The hand marks the top-left corner of the selected button's box.
 			TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY,
 					btnPositionData[Option][1] + Data.instance.offsetY, paint);

@@ -4,14 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.ssqsdb.MC;
@@ -220,14 +212,14 @@ public class FaceChooseMode extends FaceBase {
 			TOOL.drawText(g, introduce[0][0] + ":" + introduce[0][1],  257, 590, 30, Paint.Align.LEFT, 0xffffc300, 0xff, paint);
 		}
 		// 没有弹窗时绘制光标
-		if (!((FaceTwosWindow) Data.instance.twosWindow).show
-				&& !((FaceTwosTips) Data.instance.twosTips).show
-				&& !((FaceTwosVip) Data.instance.twosCard).show
-				&& !((FaceTwosBuild) Data.instance.twosBuild).show
-				&& !((FaceTwosBox) Data.instance.twosBox).show
-				&& !((FaceTwosLuck) Data.instance.twosLuck).show
-				&& !((FaceTwosLvInfo) Data.instance.twosLv).show
-				&& !((FaceTwosModel) Data.instance.twosModel).show) {
+		if (!Data.instance.twosWindow.show
+				&& !Data.instance.twosTips.show
+				&& !Data.instance.twosCard.show
+				&& !Data.instance.twosBuild.show
+				&& !Data.instance.twosBox.show
+				&& !Data.instance.twosLuck.show
+				&& !Data.instance.twosLv.show
+				&& !Data.instance.twosModel.show) {
 			// offsetY is added to both the x and the y of the selected row's position.
 			TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0]
 					+ Data.instance.offsetY, btnPositionData[Option][1]

@@ -6,14 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
 import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -472,14 +465,14 @@ public class FaceDialogue extends FaceBase {
 			TOOL.drawBitmap(g, imBtnFight, x2 + 1133, 590, p);
 
 			// The selection hand is hidden while any pop-up window is open.
-			if (!((FaceTwosWindow) Data.instance.twosWindow).show
-					&& !((FaceTwosTips) Data.instance.twosTips).show
-					&& !((FaceTwosVip) Data.instance.twosCard).show
-					&& !((FaceTwosBuild) Data.instance.twosBuild).show
-					&& !((FaceTwosBox) Data.instance.twosBox).show
-					&& !((FaceTwosLuck) Data.instance.twosLuck).show
-					&& !((FaceTwosLvInfo) Data.instance.twosLv).show
-					&& !((FaceTwosModel) Data.instance.twosModel).show) {
+			if (!Data.instance.twosWindow.show
+					&& !Data.instance.twosTips.show
+					&& !Data.instance.twosCard.show
+					&& !Data.instance.twosBuild.show
+					&& !Data.instance.twosBox.show
+					&& !Data.instance.twosLuck.show
+					&& !Data.instance.twosLv.show
+					&& !Data.instance.twosModel.show) {
 				TOOL.drawBitmap(
 						g,
 						imMcHand,

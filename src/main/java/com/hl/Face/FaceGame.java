@@ -15,12 +15,8 @@ import com.hl.GameNpc.GameNpcManager;
 import com.hl.GamePBullet.GamePBulletManager;
 import com.hl.GameReward.GameRewardManager;
 import com.hl.GameZa.GameZaManager;
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
 import com.hl.Tooltip.FaceTwosGuide;
 import com.hl.Tooltip.FaceTwosStory;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MediaUtil;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -234,10 +230,10 @@ public class FaceGame extends FaceBase {
     public void upData(MC Mc) {
         // Nothing advances, not even the pause, win or lose screens, while the game is not running
         // or any tips, window, build, box, story or guide popup is shown.
-        if (Data.isRuning && !((FaceTwosTips) Mc.twosTips).show
-                && !((FaceTwosWindow) Mc.twosWindow).show
-                && !((FaceTwosBuild) Mc.twosBuild).show
-                && !((FaceTwosBox) Mc.twosBox).show
+        if (Data.isRuning && !Mc.twosTips.show
+                && !Mc.twosWindow.show
+                && !Mc.twosBuild.show
+                && !Mc.twosBox.show
                 && !FaceTwosStory.getDis().show
                 && !FaceTwosGuide.getDis().show) {
             switch (gameState) {

@@ -6,14 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -300,9 +292,9 @@ public class FaceLose extends FaceBase {
 			TOOL.drawBitmapSF(g, imLoseZ, 360, 273, 95, 81, sfZ, paint);
 
 			// The hand is hidden while any of these popups is showing.
-			if (!(((FaceTwosWindow) Data.instance.twosWindow).show || ((FaceTwosTips) Data.instance.twosTips).show || ((FaceTwosVip) Data.instance.twosCard).show
-					|| ((FaceTwosBuild) Data.instance.twosBuild).show || ((FaceTwosBox) Data.instance.twosBox).show || ((FaceTwosLuck) Data.instance.twosLuck).show
-					|| ((FaceTwosLvInfo) Data.instance.twosLv).show || ((FaceTwosModel) Data.instance.twosModel).show)) {
+			if (!(Data.instance.twosWindow.show || Data.instance.twosTips.show || Data.instance.twosCard.show
+					|| Data.instance.twosBuild.show || Data.instance.twosBox.show || Data.instance.twosLuck.show
+					|| Data.instance.twosLv.show || Data.instance.twosModel.show)) {
 				TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1] + Data.instance.offsetY, paint);
 			}
 			/*---------------------绘制内容------------------------*/

@@ -4,14 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
 import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -197,14 +190,14 @@ public class FaceMenu extends FaceBase {
 				TOOL.drawBitmap(g, imBtn3, 1138, y2+600, paint);
 				
 				//是否在弹窗口的状态
-				if (!((FaceTwosWindow)Data.instance.twosWindow).show 
-						&& !((FaceTwosTips)Data.instance.twosTips).show 
-						&& !((FaceTwosVip)Data.instance.twosCard).show 
-						&& !((FaceTwosBuild)Data.instance.twosBuild).show 
-						&& !((FaceTwosBox)Data.instance.twosBox).show 
-						&& !((FaceTwosLuck)Data.instance.twosLuck).show 
-						&& !((FaceTwosLvInfo)Data.instance.twosLv).show 
-						&& !((FaceTwosModel)Data.instance.twosModel).show 
+				if (!Data.instance.twosWindow.show 
+						&& !Data.instance.twosTips.show 
+						&& !Data.instance.twosCard.show 
+						&& !Data.instance.twosBuild.show 
+						&& !Data.instance.twosBox.show 
+						&& !Data.instance.twosLuck.show 
+						&& !Data.instance.twosLv.show 
+						&& !Data.instance.twosModel.show 
 						) {
 					// The hand follows the selected option, shifted by Data.instance.offsetY, and
 					// is hidden while any popup window is open.
@@ -259,7 +252,7 @@ public class FaceMenu extends FaceBase {
 				}
 				
 				// The start button pulse pauses while the box window is open.
-				if(!((FaceTwosBox)Data.instance.twosBox).show){
+				if(!Data.instance.twosBox.show){
 					interval ++;
 					if(interval <= Global.FPS / 2){
 						startSf += 0.3f / (Global.FPS / 2);

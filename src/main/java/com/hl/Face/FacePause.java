@@ -4,14 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
 import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.ssqsdb.MC;
@@ -119,8 +112,8 @@ public class FacePause extends FaceBase {
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 
 			// 有弹窗或提示框时不画暂停界面
-			if (!((FaceTwosWindow) Data.instance.twosWindow).show
-					&& !((FaceTwosTips) Data.instance.twosTips).show) {
+			if (!Data.instance.twosWindow.show
+					&& !Data.instance.twosTips.show) {
 
 				// Dim the full 1280x720 screen before the panel is drawn over it.
 				TOOL.paintRect(g, 0, 0, 1280, 720, 0xff000000, 180, p);
@@ -138,14 +131,14 @@ public class FacePause extends FaceBase {
 			
 
 				// 画手
-				if (!((FaceTwosWindow) Data.instance.twosWindow).show 
-						&& !((FaceTwosTips) Data.instance.twosTips).show
-						&& !((FaceTwosVip) Data.instance.twosCard).show
-						&& !((FaceTwosBuild) Data.instance.twosBuild).show
-						&& !((FaceTwosBox) Data.instance.twosBox).show
-						&& !((FaceTwosLuck) Data.instance.twosLuck).show
-						&& !((FaceTwosLvInfo) Data.instance.twosLv).show
-						&& !((FaceTwosModel) Data.instance.twosModel).show
+				if (!Data.instance.twosWindow.show 
+						&& !Data.instance.twosTips.show
+						&& !Data.instance.twosCard.show
+						&& !Data.instance.twosBuild.show
+						&& !Data.instance.twosBox.show
+						&& !Data.instance.twosLuck.show
+						&& !Data.instance.twosLv.show
+						&& !Data.instance.twosModel.show
 						) {
 					// The hand marks the selected button and follows the slide offset. It is
 					// hidden while any popup is open.

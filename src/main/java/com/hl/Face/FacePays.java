@@ -6,14 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -199,14 +191,14 @@ public class FacePays extends FaceBase
 			TOOL.drawText(g, "(小提示:10V币=1000金币)", 640, 645, 15, Align.CENTER, 0xffce5500, 255, p);
 
 			// The hand is hidden while any popup is open.
-			if (!((FaceTwosWindow) Data.instance.twosWindow).show 
-					&& !((FaceTwosTips) Data.instance.twosTips).show
-					&& !((FaceTwosVip) Data.instance.twosCard).show
-					&& !((FaceTwosBuild) Data.instance.twosBuild).show
-					&& !((FaceTwosBox) Data.instance.twosBox).show
-					&& !((FaceTwosLuck) Data.instance.twosLuck).show
-					&& !((FaceTwosLvInfo) Data.instance.twosLv).show
-					&& !((FaceTwosModel) Data.instance.twosModel).show
+			if (!Data.instance.twosWindow.show 
+					&& !Data.instance.twosTips.show
+					&& !Data.instance.twosCard.show
+					&& !Data.instance.twosBuild.show
+					&& !Data.instance.twosBox.show
+					&& !Data.instance.twosLuck.show
+					&& !Data.instance.twosLv.show
+					&& !Data.instance.twosModel.show
 					) {
 				TOOL.drawBitmap(g, this.imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, 
 						btnPositionData[Option][1] + Data.instance.offsetY, p);

@@ -4,14 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -291,9 +283,9 @@ public class FaceShop extends FaceBase {
 
 
         // The hand cursor is hidden while any popup is showing, so it never draws on top of one.
-        if (!((FaceTwosWindow) Data.instance.twosWindow).show && !((FaceTwosTips) Data.instance.twosTips).show
-                && !((FaceTwosVip) Data.instance.twosCard).show && !((FaceTwosBuild) Data.instance.twosBuild).show && !((FaceTwosBox) Data.instance.twosBox).show
-                && !((FaceTwosLuck) Data.instance.twosLuck).show && !((FaceTwosLvInfo) Data.instance.twosLv).show && !((FaceTwosModel) Data.instance.twosModel).show) {
+        if (!Data.instance.twosWindow.show && !Data.instance.twosTips.show
+                && !Data.instance.twosCard.show && !Data.instance.twosBuild.show && !Data.instance.twosBox.show
+                && !Data.instance.twosLuck.show && !Data.instance.twosLv.show && !Data.instance.twosModel.show) {
             TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1] + Data.instance.offsetY, paint);
 
         }

@@ -4,14 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -367,9 +359,9 @@ public class FaceWin extends FaceBase {
 			}
 			TOOL.drawBitmapSF(g, this.imWinZ, 360.0F, 273.0F, 95.0F, 81.0F, this.sfZ, paint);
 			// The pointing hand is hidden while any of these popups is showing.
-			if (((FaceTwosWindow) Data.instance.twosWindow).show || ((FaceTwosTips) Data.instance.twosTips).show || ((FaceTwosVip) Data.instance.twosCard).show || ((FaceTwosBuild) Data.instance.twosBuild).show
-					|| ((FaceTwosBox) Data.instance.twosBox).show || ((FaceTwosLuck) Data.instance.twosLuck).show || ((FaceTwosLvInfo) Data.instance.twosLv).show
-					|| ((FaceTwosModel) Data.instance.twosModel).show) {
+			if (Data.instance.twosWindow.show || Data.instance.twosTips.show || Data.instance.twosCard.show || Data.instance.twosBuild.show
+					|| Data.instance.twosBox.show || Data.instance.twosLuck.show || Data.instance.twosLv.show
+					|| Data.instance.twosModel.show) {
 			} else {
 				TOOL.drawBitmap(g, this.imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1] + Data.instance.offsetY, paint);
 			}
