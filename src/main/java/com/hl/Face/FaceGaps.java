@@ -57,7 +57,7 @@ public class FaceGaps {
         case FaceManager.Face_Menu:// 游戏主菜单
             if (FaceExitID == FaceManager.Face_Logo) {// 从首页进入时的缓冲
                 // Coming from face 1 adds Global.FPS * 2 frames before the switch.
-                waitTime = (int) (Global.FPS * 2);
+                waitTime = Global.FPS * 2;
             }
             else {
                 waitTime = Global.FPS * 3;
