@@ -62,7 +62,7 @@ public class FaceManager {
 	public FaceGame Game;
 	public FaceWin Past;
 	public FaceLose lose;
-	public FacePause Pass;
+	public FacePause Pause;
 	public FaceSelect select;
 	public FacePetShop PetShop;
 	public FaceStory Story;
@@ -86,7 +86,7 @@ public class FaceManager {
 		Game = new FaceGame();// 游戏画面
 		Past = new FaceWin();// 过关画面
 		lose = new FaceLose();// 失败画面
-		Pass = new FacePause();// 暂停画面
+		Pause = new FacePause();// 暂停画面
 		PetShop = new FacePetShop();// 新宠兽商店
 		Story = new FaceStory();// 剧情故事
 		Achieve = new FaceAchieve();// 成就界面
@@ -148,7 +148,7 @@ public class FaceManager {
 			Pays.render(g, paint,Mc);
 			break;
 		case Face_Pause:// 暂停面板
-			Pass.render(g, paint,Mc);
+			Pause.render(g, paint,Mc);
 			break;
 		case Face_Rank:// 排行榜画面
 			Rank.render(g, paint,Mc);
@@ -217,7 +217,7 @@ public class FaceManager {
 			Pays.upData(Mc);
 			break;
 		case Face_Pause:// 暂停面板
-			Pass.upData(Mc);
+			Pause.upData(Mc);
 			break;
 		case Face_Rank:// 排行榜画面
 			Rank.upData(Mc);
@@ -286,7 +286,7 @@ public class FaceManager {
 			Pays.onTouchDown(tx, ty);
 			break;
 		case Face_Pause:// 暂停面板
-			Pass.onTouchDown(tx, ty);
+			Pause.onTouchDown(tx, ty);
 			break;
 		case Face_Rank:// 排行榜画面
 			Rank.onTouchDown(tx, ty);
@@ -353,7 +353,7 @@ public class FaceManager {
 			Pays.onTouchMove(tx, ty);
 			break;
 		case Face_Pause:// 暂停面板
-			Pass.onTouchMove(tx, ty);
+			Pause.onTouchMove(tx, ty);
 			break;
 		case Face_PetShop:// 新宠兽商店
 			PetShop.onTouchMove(tx, ty);
@@ -418,7 +418,7 @@ public class FaceManager {
 			Pays.onTouchUp(tx, ty);
 			break;
 		case Face_Pause:// 暂停面板
-			Pass.onTouchUp(tx, ty);
+			Pause.onTouchUp(tx, ty);
 			break;
 		case Face_Rank:// 排行榜画面
 			Rank.onTouchUp(tx, ty);
