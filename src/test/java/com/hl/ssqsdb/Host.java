@@ -200,8 +200,8 @@ public class Host {
 
 	/**
 	 * A save of today with the sign-in done, so the menu opens with no popup, changed at each
-	 * "index=value" (layout in jobs.md "Save"). Unchanged it has 2000 gold, level 1 open, music and
-	 * sound on, no mount fighting and no items.
+	 * "index=value" (the field order of Data.SaveData). Unchanged it has 2000 gold, level 1 open,
+	 * music and sound on, no mount fighting and no items.
 	 */
 	public static String save(String... set) {
 		String[] f = new String[132];
